@@ -1,0 +1,401 @@
+package com.live.cricket.match.AllTeamsDetails.PlayerProfile.Fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.AllTeamsDetails.PlayerProfile.IndividualPlayerProfileActivity;
+import com.live.cricket.match.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shows one player's one-day career figures, fetched once per view creation from the player stats
+ * endpoint and written into a fixed set of text views.
+ */
+public class PlayerODIDetail extends Fragment {
+
+    private String playerId, playerName;
+    private RequestQueue requestQueue;
+    private String Url;
+    private JSONArray jsonArray;
+    private JSONObject ob, player, batStat20, bowlStat20, FieldStat20, extras, wicketStat, obhighScore, howOUts;
+    private String retired, retiredHurt, hitBallTwice, timeOut = "", obstructingField, handledBall, absent;
+    private String hitWicket, lbw, bowled, stumped, caught, caughtAndBowled, bestMatch, bestInning;
+    private String matchTypeId, matchTypeName, numberOfMatches, debutDate, innings,runs1, ballsFaced, notOuts, runs, strikeRate, isNotOut;
+    private String centuries, fifties, average, scoringRate, ducks, fours, sixes;
+    private String fiveWickets, tenWickets, overs, maidens, runsbowl, wickets;
+    private String averageBowl, economyRate, inningsBowl;
+    private String wides, noBalls = "";
+    private String balls;
+
+    private TextView tvNumberMatches, tvpleyerName, tvinnings, tvballface, tvnotout, tvruns, tvcenturies, tvfifties, tvaverage, tvscoringrats, tvducks, tvfour, tvsixes;
+
+    // Innings Stats batting and bowling fielding
+    private TextView tvisnotout,tvruns2, tvabsent, tvcaught, tvCaughtAndBowled, tvstumped, tvlbw, tvhitwicket, tvhitBallTwice, tvretiredHurt, tvretired, tvhandledball, tvabstructingField, tvtimeOut;
+
+    // bowling field output
+    private TextView tvBowld, tvnoBalls, tvwides, tvmedins, tvEconomyRate, tvAverageBowl, tvFiveWicket, tvTenWicket, tvwicket, tvstrikeRate, tvBestInnings, tvBestMatch, tvovers, tvrunsbowl, tvinningsFeild, tvinnigsBowl, tvballs;
+
+    //wickets
+    private TextView tvbowledWicket, tvcaughtWicket, tvlbwwicket, Tvstumpedwicket, tvhitWicket2,TvCaughtAndBowledwicket;
+
+    // fielding
+    private TextView tvrunout, tvcathces, tvstumpingfield;
+    String wickethitwicket = "", stumpings = "";
+    String wicketbowled, wicketcaught, wicketcaughtAndBowled, wicketlbw, wicketstumped;
+    String runOuts, catches, inningsField;
+
+    public PlayerODIDetail() {
+
+    }
+
+    public static PlayerODIDetail newInstance(String param1, String param2) {
+        PlayerODIDetail fragment = new PlayerODIDetail();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_o_d_i, container, false);
+        // Views are bound before the request is queued so that the response callback finds every
+        // TextView field already assigned.
+        initViews(view);
+        // The queue is built from the application context, so it does not hold the activity
+        // itself. A new queue is created each time the view is created.
+        requestQueue = Volley.newRequestQueue(getLifecycleActivity().getApplicationContext());
+        // The host must be an IndividualPlayerProfileActivity, otherwise this cast throws. The id
+        // has to be read before the fetch, because the request URL is built from it.
+        playerId = ((IndividualPlayerProfileActivity) getLifecycleActivity()).sentId();
+        playerName = ((IndividualPlayerProfileActivity) getLifecycleActivity()).sentName();
+        FetchDataThroughAPI();
+        return view;
+    }
+
+    /**
+     * Sends a single GET for this player's stats. Volley delivers the response on the main thread,
+     * which is why the callback can touch views directly. On failure nothing is changed on screen.
+     */
+    private void FetchDataThroughAPI() {
+        Url = "http://api.cricket.com.au/players/";
+        // The full address is the base URL, then the player id, then "/stats". For an id of "123"
+        // the path ends in "123/stats". A null id would produce "null/stats".
+        JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.GET,
+                Url + playerId + "/stats", null, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+
+                try {
+                    // getJSONObject and getJSONArray throw if the key is missing or has the wrong
+                    // type, so a response without "statistics" or "careerStats" shows nothing.
+                    ob = response.getJSONObject("statistics");
+                    jsonArray = ob.getJSONArray("careerStats");
+
+                    // Every career entry is visited, but only the one whose id is "2" assigns
+                    // fields. If several match, the last one wins. If none match, the fields keep
+                    // their initial values, which are null except for the few declared with "".
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        player = jsonArray.getJSONObject(i);
+
+                        matchTypeId = player.getString("matchTypeId");
+                        // debutDate is read for every entry, not just the matching one, so an
+                        // entry of any match type that lacks it throws and aborts the whole parse.
+                        debutDate = player.getString("debutDate");
+
+                        // Matching is by string equality. Android's getString turns a JSON number
+                        // 2 into "2", so the id matches whether the service sends it quoted or
+                        // not.
+                        switch (matchTypeId) {
+
+                            case "2"://one day
+
+                                matchTypeName = player.getString("matchTypeName");
+                                numberOfMatches = player.getString("numberOfMatches");
+
+                                batStat20 = player.getJSONObject("battingStats");
+                                for (int k = 0; k < batStat20.length(); k++) {
+                                    innings = batStat20.getString("innings");
+                                    ballsFaced = batStat20.getString("ballsFaced");
+                                    notOuts = batStat20.getString("notOuts");
+                                    runs = batStat20.getString("runs");
+                                    centuries = batStat20.getString("centuries");
+                                    fifties = batStat20.getString("fifties");
+                                    average = batStat20.getString("average");
+                                    scoringRate = batStat20.getString("scoringRate");
+                                    ducks = batStat20.getString("ducks");
+                                    fours = batStat20.getString("fours");
+                                    sixes = batStat20.getString("sixes");
+                                    // highestScore is an object holding runs and a not-out flag,
+                                    // not a plain number. getJSONObject throws if the service
+                                    // sends it as a scalar.
+                                    obhighScore = batStat20.getJSONObject("highestScore");
+
+                                    for (int j = 0; j < obhighScore.length(); j++) {
+                                        isNotOut = obhighScore.getString("isNotOut");
+                                        runs1 = obhighScore.getString("runs");
+                                    }
+
+                                    howOUts = batStat20.getJSONObject("howOuts");
+
+                                    for (int l = 0; l < howOUts.length(); l++) {
+                                        caught = howOUts.getString("caught");
+                                        stumped = howOUts.getString("stumped");
+                                        bowled = howOUts.getString("bowled");
+                                        lbw = howOUts.getString("lbw");
+                                        hitWicket = howOUts.getString("hitWicket");
+                                        handledBall = howOUts.getString("handledBall");
+                                        obstructingField = howOUts.getString("obstructingField");
+                                        absent = howOUts.getString("absent");
+                                        caughtAndBowled = howOUts.getString("caughtAndBowled");
+                                        retired = howOUts.getString("retired");
+                                        retiredHurt = howOUts.getString("retiredHurt");
+                                        hitBallTwice = howOUts.getString("hitBallTwice");
+                                        timeOut = howOUts.getString("timeOut");
+                                    }
+
+                                }
+                                // These logs are written only when the one-day entry was found.
+                                // Values read from an earlier matching entry may still be present
+                                // if a later one fails partway.
+                                Log.d("Batting of twenty 20", "Batting Stats \n" + matchTypeId + " " + matchTypeName + " " + numberOfMatches + " " + debutDate + " \n" + innings + " " + ballsFaced + " " + notOuts + " " + runs + " " + centuries + " " + fifties + " " + average + " " + scoringRate + " " + ducks + " " + fours + " " + sixes);
+                                Log.d("Batting of twenty 20", "high Scores \n" + isNotOut + " " + runs1);
+                                Log.d("Batting of twenty 20", "how outs \n" + caught + " " + stumped + " " + bowled + " " + lbw + " " + hitWicket + " " + handledBall + " " + obstructingField + " " + absent + " " + caughtAndBowled + " " + retired + " " + retiredHurt + " " + hitBallTwice + " " + timeOut);
+
+                                // Bowling is read after batting. A missing "bowlingStats" object
+                                // throws here, after the batting values have already been assigned
+                                // but before anything is displayed.
+                                bowlStat20 = player.getJSONObject("bowlingStats");
+                                for (int k = 0; k < bowlStat20.length(); k++) {
+                                    inningsBowl = bowlStat20.getString("innings");
+                                    overs = bowlStat20.getString("overs");
+                                    balls = bowlStat20.getString("balls");
+                                    maidens = bowlStat20.getString("maidens");
+                                    runsbowl = bowlStat20.getString("runs");
+                                    wickets = bowlStat20.getString("wickets");
+                                    fiveWickets = bowlStat20.getString("fiveWickets");
+                                    tenWickets = bowlStat20.getString("tenWickets");
+                                    bestInning = bowlStat20.getString("bestInning");
+                                    bestMatch = bowlStat20.getString("bestMatch");
+                                    averageBowl = bowlStat20.getString("average");
+                                    strikeRate = bowlStat20.getString("strikeRate");
+                                    economyRate = bowlStat20.getString("economyRate");
+                                    // extras and wicketsStats are nested objects inside
+                                    // bowlingStats. Either one missing aborts the rest of the
+                                    // parse, fielding included.
+                                    extras = bowlStat20.getJSONObject("extras");
+                                    for (int j = 0; j < extras.length(); j++) {
+                                        wides = extras.getString("wides");
+                                        noBalls = extras.getString("noBalls");
+                                    }
+                                    wicketStat = bowlStat20.getJSONObject("wicketsStats");
+                                    for (int l = 0; l < wicketStat.length(); l++) {
+
+                                        wicketbowled = wicketStat.getString("bowled");
+                                        wicketcaught = wicketStat.getString("caught");
+                                        wicketcaughtAndBowled = wicketStat.getString("caughtAndBowled");
+                                        wicketlbw = wicketStat.getString("lbw");
+                                        wicketstumped = wicketStat.getString("stumped");
+                                        wickethitwicket = wicketStat.getString("hitWicket");
+                                    }
+                                }
+
+                                Log.d("Bowling of twenty 20", "\n" + inningsBowl + " " + overs + " " + balls + " " + maidens + " \n" + runsbowl + " " + wickets + " " + fiveWickets + " " + tenWickets + " " + bestInning + " " + bestMatch + " " + averageBowl + " " + strikeRate + " " + economyRate + "\n Extras \n " + wides + " "+ noBalls);
+                                Log.d("Bowling of twenty 20", "Wickets stats\n" + wicketbowled + " " + wicketcaught + " " + wicketcaughtAndBowled + " " + wicketlbw + " \n" + wicketstumped + " " + wickethitwicket);
+
+                                // These four values are set only inside the matching entry.
+                                // stumpings starts as "", so it shows empty rather than null if
+                                // this block is never reached.
+                                FieldStat20 = player.getJSONObject("fieldingStats");
+                                for (int k = 0; k < FieldStat20.length(); k++) {
+                                    inningsField = FieldStat20.getString("innings");
+                                    runOuts = FieldStat20.getString("runOuts");
+                                    catches = FieldStat20.getString("catches");
+                                    stumpings = FieldStat20.getString("stumpings");
+                                }
+                                Log.d("Fielding of twenty 20", "\n" + inningsField + " " + runOuts + " " + catches + " " + stumpings);
+                                break;
+                        }
+
+                    }
+
+                    // Views are written only after the loop ends, so an exception anywhere in the
+                    // parse skips every setText call and the screen keeps its layout defaults.
+                    tvNumberMatches.setText(numberOfMatches);
+                    tvpleyerName.setText(playerName);
+                    tvinnings.setText(innings);
+                    tvballface.setText(ballsFaced);
+                    // Not-outs come from the host activity, not from the parsed battingStats
+                    // value.
+                    tvnotout.setText(((IndividualPlayerProfileActivity) getLifecycleActivity()).sentnotout());
+                    tvruns.setText(runs);
+                    tvcenturies.setText(centuries);
+                    tvfifties.setText(fifties);
+                    tvaverage.setText(average);
+                    tvscoringrats.setText(scoringRate);
+                    tvducks.setText(ducks);
+                    tvfour.setText(fours);
+                    tvsixes.setText(sixes);
+
+                    // batting
+                    tvisnotout.setText(isNotOut);
+                    // runs1 holds the highest-score runs, and tvruns above shows career runs.
+                    // Swapping the two would mislabel both.
+                    tvruns2.setText(runs1);
+
+                    tvretiredHurt.setText(retiredHurt);
+                    tvretired.setText(retired);
+                    tvhitBallTwice.setText(hitBallTwice);
+                    tvhitwicket.setText(hitWicket);
+                    tvballface.setText(ballsFaced);
+
+                    // how out
+                    tvstumped.setText(stumped);
+                    tvCaughtAndBowled.setText(caughtAndBowled);
+                    tvcaught.setText(caught);
+                    tvabsent.setText(absent);
+                    tvBowld.setText(bowled);
+                    tvhandledball.setText(handledBall);
+                    tvlbw.setText(lbw);
+                    tvBowld.setText(bowled);
+                    tvabstructingField.setText(obstructingField);
+                    tvtimeOut.setText(timeOut);
+
+                    // bowling
+                    tvinnigsBowl.setText(inningsBowl);
+                    tvrunsbowl.setText(runsbowl);
+                    tvovers.setText(overs);
+                    tvmedins.setText(maidens);
+                    tvballs.setText(balls);
+                    tvwicket.setText(wickets);
+                    tvFiveWicket.setText(fiveWickets);
+                    tvTenWicket.setText(tenWickets);
+                    tvBestInnings.setText(bestInning);
+                    tvBestMatch.setText(bestMatch);
+                    tvAverageBowl.setText(averageBowl);
+                    tvstrikeRate.setText(strikeRate);
+                    tvEconomyRate.setText(economyRate);
+                    tvwides.setText(wides);
+                    tvnoBalls.setText(noBalls);
+
+                    // wickets
+                    tvbowledWicket.setText(wicketbowled);
+                    tvcaughtWicket.setText(wicketcaught);
+                    TvCaughtAndBowledwicket.setText(wicketcaughtAndBowled);
+                    tvlbwwicket.setText(wicketlbw);
+                    Tvstumpedwicket.setText(wicketstumped);
+                    tvhitWicket2.setText(wickethitwicket);
+
+                    // feilding
+                    tvinningsFeild.setText(inningsField);
+                    tvrunout.setText(runOuts);
+                    tvcathces.setText(catches);
+                    tvstumpingfield.setText(stumpings);
+
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        });
+        requestQueue.add(jsonRequest);
+    }
+
+
+    /**
+     * Every id must exist in fragment_o_d_i. A missing one leaves its field null, and the first
+     * setText on it in the response callback throws, which stops the remaining updates.
+     */
+    private void initViews(View view) {
+        tvNumberMatches = (TextView) view.findViewById(R.id.number_of_matches);
+        tvpleyerName = (TextView) view.findViewById(R.id.playerName);
+        tvinnings = (TextView) view.findViewById(R.id.innings_bat);
+        tvballface = (TextView) view.findViewById(R.id.ballsFaced);
+        tvnotout = (TextView) view.findViewById(R.id.notOuts);
+        tvruns = (TextView) view.findViewById(R.id.runs);
+        tvcenturies = (TextView) view.findViewById(R.id.centuries);
+        tvfifties = (TextView) view.findViewById(R.id.fifties);
+        tvaverage = (TextView) view.findViewById(R.id.average);
+        tvscoringrats = (TextView) view.findViewById(R.id.scoringRate);
+        tvducks = (TextView) view.findViewById(R.id.ducks);
+        tvfour = (TextView) view.findViewById(R.id.fours);
+        tvsixes = (TextView) view.findViewById(R.id.sixes);
+
+        // batttings
+        tvisnotout = (TextView) view.findViewById(R.id.isNotOut);
+        tvruns2 = (TextView) view.findViewById(R.id.runs2);
+        tvabsent = (TextView) view.findViewById(R.id.absent);
+        tvcaught = (TextView) view.findViewById(R.id.caught);
+        tvCaughtAndBowled = (TextView) view.findViewById(R.id.caughtAndBowled);
+        tvstumped = (TextView) view.findViewById(R.id.stumped);
+        tvlbw = (TextView) view.findViewById(R.id.lbw);
+        tvhitwicket = (TextView) view.findViewById(R.id.hitWicket);
+        tvhitBallTwice = (TextView) view.findViewById(R.id.hitBallTwice);
+        tvretiredHurt = (TextView) view.findViewById(R.id.retiredHurt);
+        tvretired = (TextView) view.findViewById(R.id.retired);
+        tvhandledball = (TextView) view.findViewById(R.id.handledBall);
+        tvabstructingField = (TextView) view.findViewById(R.id.obstructingField);
+        tvtimeOut = (TextView) view.findViewById(R.id.timeOut);
+
+        //bowling
+        tvBowld = (TextView) view.findViewById(R.id.bowled);
+        tvnoBalls = (TextView) view.findViewById(R.id.noBalls);
+        tvwides = (TextView) view.findViewById(R.id.wides);
+        tvmedins = (TextView) view.findViewById(R.id.maidens);
+
+        tvEconomyRate = (TextView) view.findViewById(R.id.economyRate);
+        tvAverageBowl = (TextView) view.findViewById(R.id.averageBowl);
+        tvFiveWicket = (TextView) view.findViewById(R.id.fiveWickets);
+        tvTenWicket = (TextView) view.findViewById(R.id.tenWickets);
+        tvwicket = (TextView) view.findViewById(R.id.wickets);
+        tvstrikeRate = (TextView) view.findViewById(R.id.strikeRate);
+        tvBestInnings = (TextView) view.findViewById(R.id.bestInning);
+        tvBestMatch = (TextView) view.findViewById(R.id.bestMatch);
+        tvovers = (TextView) view.findViewById(R.id.overs);
+        tvrunsbowl = (TextView) view.findViewById(R.id.runsbowl);
+        tvinnigsBowl = (TextView) view.findViewById(R.id.innings_bowl);
+        tvballs = (TextView) view.findViewById(R.id.balls);
+
+        //wickets
+        tvbowledWicket = (TextView) view.findViewById(R.id.bowledwicket);
+        tvcaughtWicket = (TextView) view.findViewById(R.id.caughtWicket);
+        TvCaughtAndBowledwicket = (TextView) view.findViewById(R.id.caughtAndBowledWicket);
+        tvlbwwicket = (TextView) view.findViewById(R.id.lbwwicket);
+        Tvstumpedwicket = (TextView) view.findViewById(R.id.stumpedwicket);
+        tvhitWicket2 = (TextView) view.findViewById(R.id.hitWicket2);
+
+        // fielding
+        tvinningsFeild = (TextView) view.findViewById(R.id.inningsField);
+        tvrunout = (TextView) view.findViewById(R.id.runOuts);
+        tvcathces = (TextView) view.findViewById(R.id.catches);
+        tvstumpingfield = (TextView) view.findViewById(R.id.stumpingfield);
+
+    }
+
+}

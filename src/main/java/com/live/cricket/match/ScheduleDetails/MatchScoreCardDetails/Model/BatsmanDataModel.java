@@ -1,0 +1,71 @@
+package com.live.cricket.match.ScheduleDetails.MatchScoreCardDetails.Model;
+
+/**
+ * Plain holder of one batter's scorecard values; every figure stays a String exactly as supplied.
+ */
+public class BatsmanDataModel {
+    String shortName,name,playerId,runs,balls,strikeRate,howOut,fallOfWicket,imageUrl,HomeId,HomeName;
+
+    /**
+     * The constructor order differs from the field order, with imageUrl fourth and before runs.
+     * Positional callers must follow this signature, not the field list.
+     */
+    public BatsmanDataModel(String shortName, String name, String playerId, String imageUrl,String runs,
+                       String balls, String strikeRate, String howOut, String fallOfWicket, String homeId, String homeName) {
+        this.shortName = shortName;
+        this.name = name;
+        this.playerId = playerId;
+        this.runs = runs;
+        this.balls = balls;
+        this.strikeRate = strikeRate;
+        this.howOut = howOut;
+        this.fallOfWicket = fallOfWicket;
+        this.imageUrl = imageUrl;
+        HomeId = homeId;
+        HomeName = homeName;
+    }
+
+    public String getPlayerId() {
+        return playerId;
+    }
+
+    public String getShortName() {
+        return shortName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getRuns() {
+        return runs;
+    }
+
+    public String getBalls() {
+        return balls;
+    }
+
+    public String getStrikeRate() {
+        return strikeRate;
+    }
+
+    public String getHowOut() {
+        return howOut;
+    }
+
+    public String getFallOfWicket() {
+        return fallOfWicket;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getHomeId() {
+        return HomeId;
+    }
+
+    public String getHomeName() {
+        return HomeName;
+    }
+}
