@@ -31,7 +31,7 @@ public class bat_inig3_Adapter extends BaseAdapter {
 
 		if (convertView == null) {
 
-			LayoutInflater mInflater = (LayoutInflater) main.getLifecycleActivity()
+			LayoutInflater mInflater = (LayoutInflater) main.getActivity()
 					.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			convertView = mInflater.inflate(R.layout.batemen_list_cell, null);
 			viewHolder.batsmanId_ing1 = (TextView) convertView.findViewById(R.id.stricker_player);

@@ -29,7 +29,7 @@ public class bowl_ining3_Adapter extends BaseAdapter {
 
 		if (convertView == null) {
 
-			LayoutInflater mInflater = (LayoutInflater) main.getLifecycleActivity()
+			LayoutInflater mInflater = (LayoutInflater) main.getActivity()
 					.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			convertView = mInflater.inflate(R.layout.bowling_list_cell, null);
 			viewHolder.bowlename = (TextView) convertView.findViewById(R.id.bowlename);

@@ -114,10 +114,10 @@ public class MatchScheduleDetailFragment extends Fragment {
 
         // These casts throw ClassCastException under any other host activity, before any request
         // is sent.
-        id = ((MatchScheduleDetailsActivity) getLifecycleActivity()).getIdFromActivity();
-        name= ((MatchScheduleDetailsActivity) getLifecycleActivity()).getNameFromActivity();
-        status= ((MatchScheduleDetailsActivity) getLifecycleActivity()).getStatus();
-        shieldImage= ((MatchScheduleDetailsActivity) getLifecycleActivity()).getShieldLogoFromActivity();
+        id = ((MatchScheduleDetailsActivity) getActivity()).getIdFromActivity();
+        name= ((MatchScheduleDetailsActivity) getActivity()).getNameFromActivity();
+        status= ((MatchScheduleDetailsActivity) getActivity()).getStatus();
+        shieldImage= ((MatchScheduleDetailsActivity) getActivity()).getShieldLogoFromActivity();
 
         JsonFetchData(view);
 

@@ -180,7 +180,7 @@ public class CommentaryAwayTeam1 extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 // ""+ turns a null message into the text "null" instead of passing null.
-                Toast.makeText(getLifecycleActivity(),""+error.getMessage(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),""+error.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });
         requestQueue.add(jsonObjectRequest);

@@ -150,7 +150,7 @@ public class CommentaryAwayTeam2 extends Fragment {
                                         list.add(new CommentaryModel(text, batsmanLogo, bowlerLogo, batsmanName, bowlerName, summary));
                                         // The adapter is recreated each over around the shared
                                         // list, so the final one holds every row.
-                                        adapter = new CommentaryAdapter(list,getLifecycleActivity());
+                                        adapter = new CommentaryAdapter(list,getActivity());
                                         recyclerView.setAdapter(adapter);
                                     }
                                 }

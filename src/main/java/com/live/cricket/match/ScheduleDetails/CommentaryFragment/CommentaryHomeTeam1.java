@@ -178,7 +178,7 @@ public class CommentaryHomeTeam1 extends Fragment {
                     e.printStackTrace();
                     // ""+ renders a null message as "null". Rows added before the exception remain
                     // in the list.
-                    Toast.makeText(getLifecycleActivity(),""+e.getMessage(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),""+e.getMessage(),Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 }
 

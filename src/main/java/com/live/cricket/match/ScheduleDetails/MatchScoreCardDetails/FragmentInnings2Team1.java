@@ -311,7 +311,7 @@ public class FragmentInnings2Team1 extends Fragment {
                             // Any parsing exception ends up here, including a missing key or a
                             // wrong type, so a single bad field stops the rest of the scorecard.
                             e.printStackTrace();
-                            Toast.makeText(getLifecycleActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
                         }
                     }
@@ -322,7 +322,7 @@ public class FragmentInnings2Team1 extends Fragment {
                         // Runs on network failures, HTTP error statuses, or a body that is not a
                         // JSON object. The message is toasted and the dialog is closed.
                         error.printStackTrace();
-                        Toast.makeText(getLifecycleActivity(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
 
                     }

@@ -250,7 +250,7 @@ public class FragmentInningsTeam1 extends Fragment {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     // ""+ turns a null message into the text "null" instead of throwing.
-                    Toast.makeText(getLifecycleActivity(), ""+ex.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), ""+ex.getMessage(), Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 }
             }
@@ -258,7 +258,7 @@ public class FragmentInningsTeam1 extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                Toast.makeText(getLifecycleActivity(), ""+error.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), ""+error.getMessage(), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });

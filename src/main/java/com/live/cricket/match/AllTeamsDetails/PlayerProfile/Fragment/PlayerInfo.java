@@ -50,35 +50,35 @@ public class PlayerInfo extends Fragment {
 
         // An empty image string shows the default team icon instead of loading it. A null string
         // would throw here, not fall back.
-        if (((IndividualPlayerProfileActivity)getLifecycleActivity()).sentImage().isEmpty())
+        if (((IndividualPlayerProfileActivity)getActivity()).sentImage().isEmpty())
         {
             playerImage.setImageResource(R.drawable.ic_team);
         }
         else
         {
-            Picasso.get().load(((IndividualPlayerProfileActivity)getLifecycleActivity()).sentImage()).into(playerImage);
+            Picasso.get().load(((IndividualPlayerProfileActivity)getActivity()).sentImage()).into(playerImage);
         }
 
         // The player name is shown twice, once in the header and once in the detail row.
-        tvname.setText(((IndividualPlayerProfileActivity)getLifecycleActivity()).sentName());
-        tvteam.setText(((IndividualPlayerProfileActivity)getLifecycleActivity()).sentTeam());
+        tvname.setText(((IndividualPlayerProfileActivity)getActivity()).sentName());
+        tvteam.setText(((IndividualPlayerProfileActivity)getActivity()).sentTeam());
 
-        tvname2.setText(((IndividualPlayerProfileActivity)getLifecycleActivity()).sentName());
-        tvtype.setText(((IndividualPlayerProfileActivity)getLifecycleActivity()).sentType());
-        tvbat.setText(((IndividualPlayerProfileActivity)getLifecycleActivity()).sentBattingStyle());
-        tvbowl.setText(((IndividualPlayerProfileActivity)getLifecycleActivity()).sentBowlingStyle());
+        tvname2.setText(((IndividualPlayerProfileActivity)getActivity()).sentName());
+        tvtype.setText(((IndividualPlayerProfileActivity)getActivity()).sentType());
+        tvbat.setText(((IndividualPlayerProfileActivity)getActivity()).sentBattingStyle());
+        tvbowl.setText(((IndividualPlayerProfileActivity)getActivity()).sentBowlingStyle());
         // An empty height is shown as "--" so the row never appears blank.
-        if (!((IndividualPlayerProfileActivity)getLifecycleActivity()).sentHeight().isEmpty()) {
-            tvheight.setText(((IndividualPlayerProfileActivity)getLifecycleActivity()).sentHeight());
+        if (!((IndividualPlayerProfileActivity)getActivity()).sentHeight().isEmpty()) {
+            tvheight.setText(((IndividualPlayerProfileActivity)getActivity()).sentHeight());
         }
         else {
             tvheight.setText("--");
         }
-        if (!((IndividualPlayerProfileActivity)getLifecycleActivity()).sentBio().isEmpty())
+        if (!((IndividualPlayerProfileActivity)getActivity()).sentBio().isEmpty())
         {
             // The bio is parsed as HTML, so markup in the extra is rendered rather than shown as
             // literal tags.
-            Spanned ss = Html.fromHtml(((IndividualPlayerProfileActivity)getLifecycleActivity()).sentBio());
+            Spanned ss = Html.fromHtml(((IndividualPlayerProfileActivity)getActivity()).sentBio());
             tvbio.setText(ss);
         }
         else {

@@ -84,11 +84,11 @@ public class PlayerODIDetail extends Fragment {
         initViews(view);
         // The queue is built from the application context, so it does not hold the activity
         // itself. A new queue is created each time the view is created.
-        requestQueue = Volley.newRequestQueue(getLifecycleActivity().getApplicationContext());
+        requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
         // The host must be an IndividualPlayerProfileActivity, otherwise this cast throws. The id
         // has to be read before the fetch, because the request URL is built from it.
-        playerId = ((IndividualPlayerProfileActivity) getLifecycleActivity()).sentId();
-        playerName = ((IndividualPlayerProfileActivity) getLifecycleActivity()).sentName();
+        playerId = ((IndividualPlayerProfileActivity) getActivity()).sentId();
+        playerName = ((IndividualPlayerProfileActivity) getActivity()).sentName();
         FetchDataThroughAPI();
         return view;
     }
@@ -247,7 +247,7 @@ public class PlayerODIDetail extends Fragment {
                     tvballface.setText(ballsFaced);
                     // Not-outs come from the host activity, not from the parsed battingStats
                     // value.
-                    tvnotout.setText(((IndividualPlayerProfileActivity) getLifecycleActivity()).sentnotout());
+                    tvnotout.setText(((IndividualPlayerProfileActivity) getActivity()).sentnotout());
                     tvruns.setText(runs);
                     tvcenturies.setText(centuries);
                     tvfifties.setText(fifties);

@@ -111,8 +111,8 @@ public class PlayerT20Detail extends Fragment {
         // Precondition: the fragment must be hosted by IndividualPlayerProfileActivity, otherwise
         // this cast throws. playerId must be set before the fetch, because it forms part of the
         // request path.
-        playerId = ((IndividualPlayerProfileActivity) getLifecycleActivity()).sentId();
-        playerName = ((IndividualPlayerProfileActivity) getLifecycleActivity()).sentName();
+        playerId = ((IndividualPlayerProfileActivity) getActivity()).sentId();
+        playerName = ((IndividualPlayerProfileActivity) getActivity()).sentName();
         FetchDataThroughAPI();
         return rootView;
     }

@@ -96,8 +96,8 @@ public class PlayerTestDetail extends Fragment {
         requestQueue = Volley.newRequestQueue(v.getContext());
         // The cast requires the host to be IndividualPlayerProfileActivity; any other host throws
         // ClassCastException here, before the request is sent.
-        playerId = ((IndividualPlayerProfileActivity)getLifecycleActivity()).sentId();
-        playerName = ((IndividualPlayerProfileActivity)getLifecycleActivity()).sentName();
+        playerId = ((IndividualPlayerProfileActivity)getActivity()).sentId();
+        playerName = ((IndividualPlayerProfileActivity)getActivity()).sentName();
         FetchDataThroughAPI();
         return v;
     }

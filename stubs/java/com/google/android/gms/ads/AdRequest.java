@@ -1,0 +1,13 @@
+/* Stand-in for the Google Mobile Ads SDK, which is not served here: an ad service is not rebuilt. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    /** The error code the SDK gives when no ad is available. */
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
