@@ -23,6 +23,16 @@ public class MainActivity extends AppCompatActivity {
         mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(R.string.app_name);
+
+        // Live Line
+
+        // Matches Schedule
+
+        // Teams
+
+        // Rankings
+
+        // Login
     }
 
     /**
