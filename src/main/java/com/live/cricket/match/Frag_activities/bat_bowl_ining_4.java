@@ -105,6 +105,7 @@ public class bat_bowl_ining_4 extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        full_scoreboard_2 = (full_scoreboard) activity;
 
 
     }

@@ -1,0 +1,77 @@
+package com.live.cricket.match.super_activities;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.live.cricket.match.Frag_activities.bat_bowl_ining_2;
+import com.live.cricket.match.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Host;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class FullScoreboardTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    private full_scoreboard open(String matchId) {
+        // As AllMatchesAdapterWithAds starts it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), full_scoreboard.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("matchID", matchId);
+        full_scoreboard screen = Robolectric.buildActivity(full_scoreboard.class, intent).setup().get();
+        Host.settle(1500);
+        return screen;
+    }
+
+    @Test
+    public void eachInningsTabShowsItsBattingTeamAndCards() {
+        full_scoreboard screen = open("5001");
+
+        TextView line = screen.findViewById(R.id.Batteam_description);
+        assertTrue(line.getText().toString(), line.getText().toString().matches("AUS:\\d+\\(\\d+(\\.\\d)? /Ovs\\)"));
+        ListView batting = screen.findViewById(R.id.list);
+        ListView bowling = screen.findViewById(R.id.list_bowlings);
+        assertTrue(batting.getAdapter().getCount() > 0);
+        assertTrue(bowling.getAdapter().getCount() > 0);
+
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        Host.settle(1000);
+        TextView second = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof bat_bowl_ining_2).findFirst().get()
+                .getView().findViewById(R.id.Batteam_description);
+        assertTrue(second.getText().toString(), second.getText().toString().startsWith("IND:"));
+    }
+
+    @Test
+    public void aFailedRequestToastsOnEveryInningsTab() {
+        full_scoreboard screen = open("9999");
+        assertEquals("Error: The server could not be found. Please try again after some time!!",
+                ShadowToast.getTextOfLatestToast());
+
+        // The third and fourth innings toast through their host screen.
+        ShadowToast.reset();
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(3);
+        Host.settle(1500);
+        assertEquals("Error: The server could not be found. Please try again after some time!!",
+                ShadowToast.getTextOfLatestToast());
+    }
+}
