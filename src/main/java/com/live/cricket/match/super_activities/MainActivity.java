@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.live.cricket.match.R;
+import com.live.cricket.match.RankingDetails.RankingDetailActivity;
+import com.live.cricket.match.RankingDetails.playerRaking.PlayerRankingDetailsActivity;
 
 /**
  * The home screen: one entry for each part of the app that no other screen opens.
@@ -31,6 +33,14 @@ public class MainActivity extends AppCompatActivity {
         // Teams
 
         // Rankings
+        findViewById(R.id.team_rankings_men).setOnClickListener(v -> open(RankingDetailActivity.class, "status", "Men's Team Rankings", "gender", "mens", "type", "10"));
+        findViewById(R.id.team_rankings_women).setOnClickListener(v -> open(RankingDetailActivity.class, "status", "Women's Team Rankings", "gender", "womens", "type", "10"));
+        findViewById(R.id.batting_rankings_men).setOnClickListener(v -> open(PlayerRankingDetailsActivity.class, "status", "Men's Batting Rankings", "gender", "mens", "type", "10", "playerType", "batting"));
+        findViewById(R.id.bowling_rankings_men).setOnClickListener(v -> open(PlayerRankingDetailsActivity.class, "status", "Men's Bowling Rankings", "gender", "mens", "type", "10", "playerType", "bowling"));
+        findViewById(R.id.allrounder_rankings_men).setOnClickListener(v -> open(PlayerRankingDetailsActivity.class, "status", "Men's All-rounder Rankings", "gender", "mens", "type", "10", "playerType", "allrounder"));
+        findViewById(R.id.batting_rankings_women).setOnClickListener(v -> open(PlayerRankingDetailsActivity.class, "status", "Women's Batting Rankings", "gender", "womens", "type", "10", "playerType", "batting"));
+        findViewById(R.id.bowling_rankings_women).setOnClickListener(v -> open(PlayerRankingDetailsActivity.class, "status", "Women's Bowling Rankings", "gender", "womens", "type", "10", "playerType", "bowling"));
+        findViewById(R.id.allrounder_rankings_women).setOnClickListener(v -> open(PlayerRankingDetailsActivity.class, "status", "Women's All-rounder Rankings", "gender", "womens", "type", "10", "playerType", "allrounder"));
 
         // Login
     }

@@ -179,7 +179,7 @@ public class PlayerRankingT20 extends Fragment {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                Toast.makeText(view.getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(view.getContext(), error.toString(), Toast.LENGTH_LONG).show();
             }
         });
 

@@ -205,7 +205,7 @@ public class PlayerRankingTest extends Fragment{
                         {
                             dialog.dismiss();
                         }
-                        Toast.makeText(view.getContext(),error.getMessage(),Toast.LENGTH_LONG).show();
+                        Toast.makeText(view.getContext(),error.toString(),Toast.LENGTH_LONG).show();
                     }
                 });
 
