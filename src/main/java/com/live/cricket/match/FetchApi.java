@@ -72,6 +72,7 @@ public class FetchApi extends AppCompatActivity {
         buttonParse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                JSonParse();
             }
         });
 

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.live.cricket.match.AllTeamsDetails.TeamsNameActivity;
+import com.live.cricket.match.FetchApi;
 import com.live.cricket.match.R;
 
 /**
@@ -29,6 +31,8 @@ public class MainActivity extends AppCompatActivity {
         // Matches Schedule
 
         // Teams
+        findViewById(R.id.teams).setOnClickListener(v -> open(TeamsNameActivity.class));
+        findViewById(R.id.fetch_api).setOnClickListener(v -> open(FetchApi.class));
 
         // Rankings
 

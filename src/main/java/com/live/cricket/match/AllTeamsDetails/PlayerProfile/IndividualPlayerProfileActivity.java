@@ -28,6 +28,7 @@ import com.live.cricket.match.AllTeamsDetails.PlayerProfile.Fragment.PlayerInfo;
 import com.live.cricket.match.AllTeamsDetails.PlayerProfile.Fragment.PlayerODIDetail;
 import com.live.cricket.match.AllTeamsDetails.PlayerProfile.Fragment.PlayerT20Detail;
 import com.live.cricket.match.AllTeamsDetails.PlayerProfile.Fragment.PlayerTestDetail;
+import com.live.cricket.match.MatchesSchedule.Adapter.MatchSchedulePagerAdapter;
 import com.live.cricket.match.R;
 
 import org.json.JSONArray;
@@ -202,7 +203,7 @@ public class IndividualPlayerProfileActivity extends AppCompatActivity {
         viewPager = findViewById(R.id.viewpager);
 
         // The order of addFragment calls sets the tab order: Info, T-20, ODI, TEST.
-        IndividualPlayerProfileViewPagerAdapter adapter = new IndividualPlayerProfileViewPagerAdapter(getSupportFragmentManager());
+        MatchSchedulePagerAdapter adapter = new MatchSchedulePagerAdapter(getSupportFragmentManager());
 
         adapter.addFragment(new PlayerInfo(), "Info");
         adapter.addFragment(new PlayerT20Detail(), "T-20");

@@ -245,9 +245,7 @@ public class PlayerODIDetail extends Fragment {
                     tvpleyerName.setText(playerName);
                     tvinnings.setText(innings);
                     tvballface.setText(ballsFaced);
-                    // Not-outs come from the host activity, not from the parsed battingStats
-                    // value.
-                    tvnotout.setText(((IndividualPlayerProfileActivity) getActivity()).sentnotout());
+                    tvnotout.setText(notOuts);
                     tvruns.setText(runs);
                     tvcenturies.setText(centuries);
                     tvfifties.setText(fifties);
