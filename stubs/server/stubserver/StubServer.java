@@ -77,6 +77,7 @@ public final class StubServer {
     private static final Route[] ROUTES = {
             new Images(),
             new RankingsApi(),
+            new TeamsApi(),
     };
 
     private static HttpServer server;
