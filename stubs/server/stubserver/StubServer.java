@@ -85,7 +85,7 @@ public final class StubServer {
     private StubServer() {
     }
 
-    /** Starts the server once and points the JVM's HTTP proxy at it. */
+    /** Starts the server once and points the JVM's HTTP and HTTPS proxies at it. */
     public static synchronized void start() throws IOException {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -96,6 +96,9 @@ public final class StubServer {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         System.setProperty("http.nonProxyHosts", "");
+        // https can't be answered here, but is kept on this machine all the same.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getAddress().getPort()));
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
