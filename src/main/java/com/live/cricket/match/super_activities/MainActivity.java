@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.live.cricket.match.Chatt_Module.LoginActivity;
+import com.live.cricket.match.Frag_activities.LiveMatchesListFragment;
 import com.live.cricket.match.R;
 
 /**
@@ -25,6 +27,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(R.string.app_name);
 
         // Live Line
+        findViewById(R.id.live_line).setOnClickListener(v -> open(LiveMatchesListFragment.class));
 
         // Matches Schedule
 
@@ -33,6 +36,7 @@ public class MainActivity extends AppCompatActivity {
         // Rankings
 
         // Login
+        findViewById(R.id.login).setOnClickListener(v -> open(LoginActivity.class));
     }
 
     /**
