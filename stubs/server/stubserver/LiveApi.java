@@ -90,12 +90,12 @@ public final class LiveApi implements StubServer.Route {
 
         JSONObject meta = new JSONObject()
                 .put("hasCommentary", true)
-                .put("currentRunRate", innings.rate(innings.runs, innings.balls))
+                .put("currentRunRate", Innings.rate(innings.runs, innings.balls))
                 .put("matchName", match.getString("name"))
                 .put("venueName", match.getString("venue"))
                 .put("currentDay", "1");
         if (!innings.decided()) {
-            meta.put("requiredRunRate", innings.rate(innings.target - innings.runs, innings.maxBalls - innings.balls));
+            meta.put("requiredRunRate", Innings.rate(innings.target - innings.runs, innings.maxBalls - innings.balls));
         }
         JSONObject umpires = new JSONObject();
         JSONObject names = live.getJSONObject("umpires");
@@ -289,7 +289,7 @@ public final class LiveApi implements StubServer.Route {
         }
 
         /** Runs per over from runs and balls, as the feed gives it. */
-        String rate(int scored, int overBalls) {
+        static String rate(int scored, int overBalls) {
             return overBalls == 0 ? "0.00" : String.format(Locale.ROOT, "%.2f", scored * 6.0 / overBalls);
         }
 
