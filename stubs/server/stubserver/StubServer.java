@@ -78,6 +78,7 @@ public final class StubServer {
             new Images(),
             new RankingsApi(),
             new TeamsApi(),
+            new LiveApi(),
     };
 
     private static HttpServer server;

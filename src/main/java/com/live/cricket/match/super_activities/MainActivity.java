@@ -7,7 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.live.cricket.match.AllTeamsDetails.TeamsNameActivity;
+import com.live.cricket.match.Chatt_Module.LoginActivity;
 import com.live.cricket.match.FetchApi;
+import com.live.cricket.match.Frag_activities.LiveMatchesListFragment;
 import com.live.cricket.match.R;
 import com.live.cricket.match.RankingDetails.RankingDetailActivity;
 import com.live.cricket.match.RankingDetails.playerRaking.PlayerRankingDetailsActivity;
@@ -29,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(R.string.app_name);
 
         // Live Line
+        findViewById(R.id.live_line).setOnClickListener(v -> open(LiveMatchesListFragment.class));
 
         // Matches Schedule
 
@@ -47,6 +50,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.allrounder_rankings_women).setOnClickListener(v -> open(PlayerRankingDetailsActivity.class, "status", "Women's All-rounder Rankings", "gender", "womens", "type", "10", "playerType", "allrounder"));
 
         // Login
+        findViewById(R.id.login).setOnClickListener(v -> open(LoginActivity.class));
     }
 
     /**
