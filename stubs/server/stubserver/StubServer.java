@@ -76,6 +76,7 @@ public final class StubServer {
 
     private static final Route[] ROUTES = {
             new Images(),
+            new ScheduleApi(),
     };
 
     private static HttpServer server;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.live.cricket.match.MatchesSchedule.MatchSchedulesMainActivity;
 import com.live.cricket.match.R;
 
 /**
@@ -27,6 +28,7 @@ public class MainActivity extends AppCompatActivity {
         // Live Line
 
         // Matches Schedule
+        findViewById(R.id.matches_schedule).setOnClickListener(v -> open(MatchSchedulesMainActivity.class));
 
         // Teams
 

@@ -163,8 +163,8 @@ public class MatchScheduleDetailAdapterWithAds  extends RecyclerView.Adapter<Rec
                         intent.putExtra("seriesid",this_object.getId());
                         intent.putExtra("matchid",this_object.getMatchid());
                         intent.putExtra("name",this_object.getName());
-                        intent.putExtra("awayTeam",this_object.getAwayTeamName());
-                        intent.putExtra("homeTeam",this_object.getHomeTeamName());
+                        intent.putExtra("AwayName",this_object.getAwayTeamName());
+                        intent.putExtra("HomeName",this_object.getHomeTeamName());
                         intent.putExtra("shortHome",this_object.getShortHomeTeam());
                         intent.putExtra("shortAway",this_object.getShortAwayTeam());
                         intent.putExtra("awayTeamid",this_object.getAwayTeamId());

@@ -71,8 +71,8 @@ public class MatchScoreCardFragment extends Fragment {
 
             pagerAdapter.addFragment(new FragmentInnings2Team1(), "1st " + IndividualMatchDetailsActivity.shortNameHome);
             pagerAdapter.addFragment(new FragmentInningsTeam1(), "1st " + IndividualMatchDetailsActivity.shortNameAway);
-            pagerAdapter.addFragment(new FragmentInnings2Team2(), "2nd " + IndividualMatchDetailsActivity.shortNameHome);
-            pagerAdapter.addFragment(new FragmentInningsTeam2(), "2nd " + IndividualMatchDetailsActivity.shortNameAway);
+            pagerAdapter.addFragment(new FragmentInningsTeam2(), "2nd " + IndividualMatchDetailsActivity.shortNameHome);
+            pagerAdapter.addFragment(new FragmentInnings2Team2(), "2nd " + IndividualMatchDetailsActivity.shortNameAway);
 
         }
         else
