@@ -79,6 +79,7 @@ public final class StubServer {
             new RankingsApi(),
             new TeamsApi(),
             new LiveApi(),
+            new ScheduleApi(),
     };
 
     private static HttpServer server;

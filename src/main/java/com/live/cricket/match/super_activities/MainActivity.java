@@ -10,6 +10,7 @@ import com.live.cricket.match.AllTeamsDetails.TeamsNameActivity;
 import com.live.cricket.match.Chatt_Module.LoginActivity;
 import com.live.cricket.match.FetchApi;
 import com.live.cricket.match.Frag_activities.LiveMatchesListFragment;
+import com.live.cricket.match.MatchesSchedule.MatchSchedulesMainActivity;
 import com.live.cricket.match.R;
 import com.live.cricket.match.RankingDetails.RankingDetailActivity;
 import com.live.cricket.match.RankingDetails.playerRaking.PlayerRankingDetailsActivity;
@@ -34,6 +35,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.live_line).setOnClickListener(v -> open(LiveMatchesListFragment.class));
 
         // Matches Schedule
+        findViewById(R.id.matches_schedule).setOnClickListener(v -> open(MatchSchedulesMainActivity.class));
 
         // Teams
         findViewById(R.id.teams).setOnClickListener(v -> open(TeamsNameActivity.class));
