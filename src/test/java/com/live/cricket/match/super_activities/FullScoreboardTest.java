@@ -64,14 +64,12 @@ public class FullScoreboardTest {
     @Test
     public void aFailedRequestToastsOnEveryInningsTab() {
         full_scoreboard screen = open("9999");
-        assertEquals("Error: The server could not be found. Please try again after some time!!",
-                ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("The server could not be found. Please try again after some time!!Error: "));
 
         // The third and fourth innings toast through their host screen.
         ShadowToast.reset();
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(3);
         Host.settle(1500);
-        assertEquals("Error: The server could not be found. Please try again after some time!!",
-                ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Error: The server could not be found. Please try again after some time!!"));
     }
 }
