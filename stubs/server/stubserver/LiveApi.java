@@ -1,8 +1,10 @@
 /*
  * Part of the stand-in API server (see StubServer): the live matches (E1 in api.md) and the detail
- * of a live match (E3), computed from matches.json and live.json. A live match moves on by one
- * delivery of its data with every detail request, so its score, over and last ball change from
- * poll to poll; once the chase is decided the match is COMPLETED and no longer live.
+ * of a live match (E3), computed from matches.json, the match so far in scorecards.json (the same
+ * record the schedule answers from), its toss, officials and overs limit in schedule.json, and the
+ * deliveries still to come in live.json. A live match moves on by one delivery with every detail
+ * request, so its score, over and last ball change from poll to poll; once the chase is decided
+ * the match is COMPLETED and no longer live.
  */
 package stubserver;
 
@@ -98,10 +100,12 @@ public final class LiveApi implements StubServer.Route {
             meta.put("requiredRunRate", Innings.rate(innings.target - innings.runs, innings.maxBalls - innings.balls));
         }
         JSONObject umpires = new JSONObject();
-        JSONObject names = live.getJSONObject("umpires");
-        for (String key : new String[]{"firstUmpire", "secondUmpire", "thirdUmpire", "referee"}) {
-            umpires.put(key, new JSONObject().put("name", names.getString(key)));
+        JSONObject names = innings.info.getJSONObject("umpires");
+        for (String key : new String[]{"first", "second", "third"}) {
+            umpires.put(key + "Umpire", new JSONObject().put("name", names.getString(key)));
         }
+        umpires.put("referee", new JSONObject().put("name", names.getString("referee")));
+        JSONObject toss = innings.info.getJSONObject("toss");
         JSONArray batters = new JSONArray()
                 .put(innings.batter(innings.striker).put("isFacing", true))
                 .put(innings.batter(innings.nonStriker).put("isFacing", false));
@@ -116,13 +120,14 @@ public final class LiveApi implements StubServer.Route {
                 .put("homeTeam", team(data, match.getString("homeTeamId")))
                 .put("awayTeam", team(data, match.getString("awayTeamId")));
         JSONObject detail = new JSONObject()
-                .put("tossMessage", live.getString("tossMessage"))
+                .put("tossMessage", StubServer.find(data.getJSONArray("teams"), "id", toss.getString("teamId")).getString("name")
+                        + " won the toss and elected to " + toss.getString("decision"))
                 .put("umpires", umpires)
                 .put("teamBatting", new JSONObject().put("score", innings.wickets + "-" + innings.runs).put("shortName", innings.team.getString("shortName")))
                 .put("teamBowling", new JSONObject().put("score", innings.firstScore()).put("shortName", innings.firstTeam.getString("shortName")))
                 .put("currentBatters", batters)
                 .put("bowler", new JSONObject()
-                        .put("name", innings.bowler)
+                        .put("name", figures.getString("name"))
                         .put("wickets", String.valueOf(figures.getInt("wickets")))
                         .put("runsAgainst", String.valueOf(figures.getInt("runs")))
                         .put("bowlerOver", Innings.overs(figures.getInt("balls"))))
@@ -137,7 +142,7 @@ public final class LiveApi implements StubServer.Route {
         return new JSONObject().put("meta", meta).put("matchDetail", detail).put("commentary", commentary);
     }
 
-    /** The live data of the match in that series, or null. */
+    /** The deliveries still to come in the match in that series, or null. */
     private static JSONObject live(String seriesId, String matchId) throws Exception {
         JSONObject live = StubServer.find(StubServer.object("live.json").getJSONArray("live"), "matchId", matchId);
         return live != null && live.getString("seriesId").equals(seriesId) ? live : null;
@@ -149,15 +154,18 @@ public final class LiveApi implements StubServer.Route {
                 .put("shortName", team.getString("shortName")).put("logoUrl", team.getString("logoUrl"));
     }
 
-    /** The second innings of a match after some of its deliveries, played from its data. */
+    /** The second innings of a match after some of its deliveries to come, played on from its scorecard. */
     private static final class Innings {
+        final JSONObject info;
         final JSONObject team;
         final JSONObject firstTeam;
         final JSONObject first;
         final int target;
         final int maxBalls;
         final int deliveries;
-        final JSONArray batters;
+        /** The two not out, the one facing first, then those yet to bat, in batting order. */
+        final JSONArray batters = new JSONArray();
+        /** The figures and names of the bowlers, by id. */
         final Map<String, JSONObject> bowlers = new HashMap<>();
         int bowled;
         int runs;
@@ -165,27 +173,41 @@ public final class LiveApi implements StubServer.Route {
         int balls;
         int striker = 0;
         int nonStriker = 1;
+        /** The id of the bowler of the current over. */
         String bowler;
         int overNumber;
         /** The deliveries of the current over, in the order bowled. */
         List<JSONObject> over = new ArrayList<>();
 
-        Innings(JSONObject data, JSONObject live, int count) throws JSONException {
-            JSONObject innings = new JSONObject(live.getJSONObject("innings").toString());
-            first = live.getJSONObject("firstInnings");
+        Innings(JSONObject data, JSONObject live, int count) throws Exception {
+            String matchId = live.getString("matchId");
+            JSONArray stored = StubServer.find(StubServer.object("scorecards.json").getJSONArray("scorecards"), "matchId", matchId)
+                    .getJSONArray("innings");
+            JSONObject innings = stored.getJSONObject(1);
+            info = StubServer.find(StubServer.object("schedule.json").getJSONArray("matchInfo"), "matchId", matchId);
+            first = stored.getJSONObject(0);
             team = StubServer.find(data.getJSONArray("teams"), "id", innings.getString("teamId"));
             firstTeam = StubServer.find(data.getJSONArray("teams"), "id", first.getString("teamId"));
-            target = first.getInt("runs") + 1;
-            maxBalls = innings.getInt("maxBalls");
-            runs = innings.getInt("runs");
-            wickets = innings.getInt("wickets");
-            balls = innings.getInt("balls");
-            batters = innings.getJSONArray("batters");
-            JSONArray bowling = innings.getJSONArray("bowlers");
-            for (int i = 0; i < bowling.length(); i++) {
-                bowlers.put(bowling.getJSONObject(i).getString("name"), bowling.getJSONObject(i));
+            target = ScheduleApi.runs(first) + 1;
+            maxBalls = info.getInt("oversLimit") * 6;
+            runs = ScheduleApi.runs(innings);
+            wickets = ScheduleApi.wickets(innings);
+            balls = ScheduleApi.balls(innings);
+            JSONArray batting = innings.getJSONArray("batting");
+            for (String howOut : new String[]{"not out", ""}) {
+                for (int i = 0; i < batting.length(); i++) {
+                    if (batting.getJSONObject(i).getString("howOut").equals(howOut)) {
+                        batters.put(new JSONObject(batting.getJSONObject(i), new String[]{"name", "runs", "balls"}));
+                    }
+                }
             }
-            JSONArray overs = innings.getJSONArray("overs");
+            JSONArray bowling = innings.getJSONArray("bowling");
+            for (int i = 0; i < bowling.length(); i++) {
+                JSONObject b = bowling.getJSONObject(i);
+                bowlers.put(b.getString("id"), new JSONObject().put("name", b.getString("name"))
+                        .put("balls", ScheduleApi.balls(b.getString("overs"))).put("runs", b.getInt("runs")).put("wickets", b.getInt("wickets")));
+            }
+            JSONArray overs = live.getJSONArray("overs");
             int total = 0;
             int next = 2;
             int startOver = balls / 6;
@@ -262,14 +284,14 @@ public final class LiveApi implements StubServer.Route {
             return firstTeam.getString("shortName") + " won by " + (target - 1 - runs) + " runs";
         }
 
-        String firstScore() throws JSONException {
-            return first.getInt("wickets") + "-" + first.getInt("runs");
+        String firstScore() throws Exception {
+            return ScheduleApi.wickets(first) + "-" + ScheduleApi.runs(first);
         }
 
         /** The scores by home and away side, as the list shows them. */
-        JSONObject scores(JSONObject match) throws JSONException {
+        JSONObject scores(JSONObject match) throws Exception {
             boolean homeFirst = match.getString("homeTeamId").equals(first.getString("teamId"));
-            String firstOvers = overs(first.getInt("balls"));
+            String firstOvers = overs(ScheduleApi.balls(first));
             String score = wickets + "-" + runs;
             return new JSONObject()
                     .put("homeScore", homeFirst ? firstScore() : score)

@@ -472,7 +472,7 @@ final class ScheduleApi implements StubServer.Route {
         return total;
     }
 
-    private static int runs(JSONObject inn) throws Exception {
+    static int runs(JSONObject inn) throws Exception {
         int runs = extras(inn);
         JSONArray batting = inn.getJSONArray("batting");
         for (int i = 0; i < batting.length(); i++) {
@@ -486,7 +486,7 @@ final class ScheduleApi implements StubServer.Route {
         return e.getInt("bye") + e.getInt("legBye") + e.getInt("wide") + e.getInt("noBall") + e.getInt("penalty");
     }
 
-    private static int wickets(JSONObject inn) throws Exception {
+    static int wickets(JSONObject inn) throws Exception {
         int wickets = 0;
         JSONArray batting = inn.getJSONArray("batting");
         for (int i = 0; i < batting.length(); i++) {
@@ -496,7 +496,7 @@ final class ScheduleApi implements StubServer.Route {
     }
 
     /** Legal balls bowled in the innings: the sum of the bowlers' overs. */
-    private static int balls(JSONObject inn) throws Exception {
+    static int balls(JSONObject inn) throws Exception {
         int balls = 0;
         JSONArray bowling = inn.getJSONArray("bowling");
         for (int i = 0; i < bowling.length(); i++) {
@@ -506,7 +506,7 @@ final class ScheduleApi implements StubServer.Route {
     }
 
     /** "26.3" overs are 159 balls. */
-    private static int balls(String overs) {
+    static int balls(String overs) {
         String[] part = overs.split("\\.");
         return Integer.parseInt(part[0]) * 6 + (part.length > 1 ? Integer.parseInt(part[1]) : 0);
     }

@@ -65,7 +65,7 @@ public class LiveMatchesListFragmentTest {
         List<String> texts = new ArrayList<>();
         Host.texts(row, texts);
         assertEquals(asList("2nd ODI", "LIVE", "India tour of Australia",
-                "Australia", "8-289", "50", "India", "5-262", "47", "IND need 28 runs from 18 balls"), texts);
+                "Australia", "7-263", "50", "India", "5-236", "47", "IND need 28 runs from 18 balls"), texts);
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvLiveORNot).getVisibility());
 
         row.performClick();

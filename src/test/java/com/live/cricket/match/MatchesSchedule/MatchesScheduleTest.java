@@ -84,7 +84,7 @@ public class MatchesScheduleTest {
         assertEquals(Arrays.asList("India tour of Australia", "1st ODI | 2026-12-12", "Australia", "8-281", "50",
                 "India", "6-284", "48.2", "Melbourne Cricket Ground", "India won by 4 wickets"),
                 texts(fixtures.getChildAt(0)));
-        assertTrue(texts(fixtures.getChildAt(1)).contains("India need 119 runs from 141 balls"));
+        assertTrue(texts(fixtures.getChildAt(1)).contains("India need 28 runs from 18 balls"));
     }
 
     @Test

@@ -151,8 +151,8 @@ public class FloatingScoreTest {
         assertEquals(View.VISIBLE, widget.findViewById(R.id.layout_miniscore).getVisibility());
         int[] ids = {R.id.tv_team1_name, R.id.tv_score_team1, R.id.team_name, R.id.team_fast_1, R.id.team2_name,
                 R.id.team_fast_2, R.id.crr, R.id.rrr, R.id.striker, R.id.nonstriker, R.id.bowler, R.id.overs_runs, R.id.wickets};
-        assertEquals(asList("IND", "267/5 (47.2)", "IND: ", "267/5 (47.2)", "AUS: ", "289/8", "5.64", "8.63",
-                "K. Nair * 24 (19)", "R. Verma 49 (42)", "J. Miller", "57 (8.2)", "2 (W)"), texts(widget, ids));
+        assertEquals(asList("IND", "241/5 (47.2)", "IND: ", "241/5 (47.2)", "AUS: ", "263/7", "5.09", "8.63",
+                "Sahil Kapoor * 15 (13)", "Vikram Sethi 83 (108)", "Cody Barnes", "45 (8.2)", "1 (W)"), texts(widget, ids));
         for (int flag : new int[]{R.id.iv_flag_team1, R.id.iv_flag_team2}) {
             assertNotNull(((ImageView) widget.findViewById(flag)).getDrawable());
         }
@@ -162,8 +162,8 @@ public class FloatingScoreTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
             Host.settle(1000);
         }
-        assertEquals(asList("IND", "268/5 (47.4)", "IND: ", "268/5 (47.4)", "AUS: ", "289/8", "5.64", "8.80",
-                "K. Nair * 24 (20)", "R. Verma 49 (42)", "J. Miller", "58 (8.3)", "2 (W)"), texts(widget, ids));
+        assertEquals(asList("IND", "242/5 (47.4)", "IND: ", "242/5 (47.4)", "AUS: ", "263/7", "5.09", "8.80",
+                "Sahil Kapoor * 15 (14)", "Vikram Sethi 83 (108)", "Cody Barnes", "46 (8.3)", "1 (W)"), texts(widget, ids));
     }
 
     @Test

@@ -96,8 +96,8 @@ public class FastLineTest {
     @Test
     public void showsTheScoreAndMovesOnEveryPoll() {
         Fast_line screen = openLiveScore();
-        assertEquals(asList("IND: ", "263/5 (47.1)", "Over:- 48", "AUS: ", "289/8", "5.58", "9.53",
-                        "K. Nair * 20 (18)", "R. Verma 49 (42)", "J. Miller", "53 (8.1)", "2 (W)", "1 runs"),
+        assertEquals(asList("IND: ", "237/5 (47.1)", "Over:- 48", "AUS: ", "263/7", "5.02", "9.53",
+                        "Sahil Kapoor * 11 (12)", "Vikram Sethi 83 (108)", "Cody Barnes", "41 (8.1)", "1 (W)", "1 runs"),
                 asList(text(screen, R.id.team_name), text(screen, R.id.team_fast_1), text(screen, R.id.over),
                         text(screen, R.id.team2_name), text(screen, R.id.team_fast_2), text(screen, R.id.crr),
                         text(screen, R.id.rrr), text(screen, R.id.striker), text(screen, R.id.nonstriker),
@@ -105,8 +105,8 @@ public class FastLineTest {
                         text(screen, R.id.tv_runs_score)));
 
         nextPoll();
-        assertEquals("267/5 (47.2)", text(screen, R.id.team_fast_1));
-        assertEquals("K. Nair * 24 (19)", text(screen, R.id.striker));
+        assertEquals("241/5 (47.2)", text(screen, R.id.team_fast_1));
+        assertEquals("Sahil Kapoor * 15 (13)", text(screen, R.id.striker));
         assertEquals("4 runs", text(screen, R.id.tv_runs_score));
         assertEquals(asList("1", "4"), texts(screen.findViewById(R.id.recycler_score)));
     }
