@@ -14,7 +14,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.App.ApplicationController;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -67,7 +67,7 @@ public class FetchApi extends AppCompatActivity {
         mTextView = findViewById(R.id.text_view_result);
         Button buttonParse = findViewById(R.id.btn_parse);
 
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
 
         buttonParse.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -287,7 +287,7 @@ public class FetchApi extends AppCompatActivity {
                 error.printStackTrace();
             }
         });
-        // Needs the queue created in onCreate. Calling this earlier would fail on a null queue.
+        // Needs the queue taken in onCreate. Calling this earlier would fail on a null queue.
         requestQueue.add(request);
     }
 }

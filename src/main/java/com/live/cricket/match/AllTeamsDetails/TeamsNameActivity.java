@@ -94,7 +94,7 @@ public class TeamsNameActivity extends AppCompatActivity {
         adV.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
-                adContainerView.addView(adV);
+                if (adV.getParent() == null) adContainerView.addView(adV);
             }
 
             @Override

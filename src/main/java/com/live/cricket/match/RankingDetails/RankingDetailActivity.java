@@ -69,7 +69,7 @@ public class RankingDetailActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
-                adContainerView.addView(adV);
+                if (adV.getParent() == null) adContainerView.addView(adV);
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.live.cricket.match.AllTeamsDetails;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -38,6 +41,7 @@ import stubserver.Host;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +148,21 @@ public class TeamsTest {
 
         until(() -> ShadowToast.showedToast("com.android.volley.ClientError"));
         assertNull(((RecyclerView) squad.findViewById(R.id.player_recycler)).getAdapter());
+    }
+
+    @Test
+    public void leavingTheSquadWhileItLoadsClosesTheLoadingDialog() {
+        TeamsNameActivity teams = openTeams();
+        row(teams, 2).performClick();
+        // Not made visible, which would let the main looper deliver the answer.
+        ActivityController<TeamPlayerActivity> squad = Robolectric.buildActivity(TeamPlayerActivity.class,
+                shadowOf(teams).getNextStartedActivity()).create().start().resume();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        squad.get().onBackPressed();
+        squad.pause().stop().destroy();
+        assertFalse(loading.isShowing());
     }
 
     private static TeamsNameActivity openTeams() {

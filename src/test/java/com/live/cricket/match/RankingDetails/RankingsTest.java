@@ -1,5 +1,6 @@
 package com.live.cricket.match.RankingDetails;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,6 +31,8 @@ import stubserver.StubServer;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The team and player ranking screens, opened from the home screen against the stand-in server. */
@@ -133,6 +138,22 @@ public class RankingsTest {
         Intent players = open(R.id.bowling_rankings_women).putExtra("type", "1");
         assertEquals(asList("Amy Watts", "NZ", "770"),
                 tab(Robolectric.buildActivity(PlayerRankingDetailsActivity.class, players).setup().get(), 0));
+    }
+
+    @Test
+    public void leavingWhileATabLoadsClosesItsLoadingDialog() {
+        for (ActivityController<? extends AppCompatActivity> screen : asList(
+                Robolectric.buildActivity(RankingDetailActivity.class, open(R.id.team_rankings_men)).setup(),
+                Robolectric.buildActivity(PlayerRankingDetailsActivity.class, open(R.id.batting_rankings_men)).setup())) {
+            Host.settle(1500);
+            ((ViewPager) screen.get().findViewById(R.id.viewpager)).setCurrentItem(2);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+        }
     }
 
     @Test

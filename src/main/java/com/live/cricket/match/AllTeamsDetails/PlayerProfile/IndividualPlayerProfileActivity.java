@@ -172,7 +172,7 @@ public class IndividualPlayerProfileActivity extends AppCompatActivity {
         adV.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                adContainerView.addView(adV);
+                if (adV.getParent() == null) adContainerView.addView(adV);
             }
 
             @Override

@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -30,6 +29,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.live.cricket.match.AdManager.AdManager;
 import com.live.cricket.match.AdManager.AdManager_fb;
 import com.live.cricket.match.AdManager.BannerAd_admob;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.R;
 
 import dmax.dialog.SpotsDialog;
@@ -83,7 +83,7 @@ public class TeamPlayerActivity extends AppCompatActivity
         // loading dialog
         dialog = new SpotsDialog.Builder().setContext(this).setTheme(R.style.Custom).build();
         // Shown before the request is queued. Every outcome dismisses it: a parsed response, a
-        // JSON error, or a network error.
+        // JSON error, a network error, or leaving the screen first.
         dialog.show();
 
 
@@ -109,7 +109,7 @@ public class TeamPlayerActivity extends AppCompatActivity
 
         // Must exist before JSonParse, because the response listener appends to it.
         list = new ArrayList<>();
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
 
         // The request is asynchronous: the listeners run on the main thread after onCreate has
         // returned, so the grid starts empty.
@@ -126,7 +126,7 @@ public class TeamPlayerActivity extends AppCompatActivity
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                adContainerView.addView(mAdView);
+                if (mAdView.getParent() == null) adContainerView.addView(mAdView);
             }
 
             @Override
@@ -400,6 +400,17 @@ public class TeamPlayerActivity extends AppCompatActivity
     public void onBackPressed()
     {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Leaving while the list still loads must not leave the dialog's window behind.
+        if (dialog.isShowing())
+        {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

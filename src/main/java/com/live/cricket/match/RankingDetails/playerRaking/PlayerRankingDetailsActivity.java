@@ -66,7 +66,7 @@ public class PlayerRankingDetailsActivity extends AppCompatActivity {
         adV.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                adContainerView.addView(adV);
+                if (adV.getParent() == null) adContainerView.addView(adV);
 
             }
 

@@ -18,7 +18,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.Common.common;
 import com.live.cricket.match.R;
 import com.live.cricket.match.RankingDetails.adapters.PlayerRankingAdapter;
@@ -85,7 +85,7 @@ public class PlayerRankingOdi extends Fragment {
         dialog.show();
 
         //setting id
-        requestQueue = Volley.newRequestQueue(view.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
         teamRecycler = (RecyclerView) view.findViewById(R.id.PlayerRankingRecyler);
         teamRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
         teamRecycler.setHasFixedSize(true);
@@ -102,6 +102,15 @@ public class PlayerRankingOdi extends Fragment {
         getRankingData(view);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Leaving while the ranking still loads must not leave the dialog's window behind.
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     //getting data from api
@@ -149,10 +158,10 @@ public class PlayerRankingOdi extends Fragment {
 
                         if (counter > 1) {
 
-                            // The rank shown is the running counter, not the "rank" field. For
-                            // example, ranks "1","2","2","4" show as 2, 3, 4. Entries that come
-                            // before the rank 1 entry appear only once counter has passed 1.
-                            list.add(new PlayerRankingModel(playerName, TeamName, PlayerRating, String.valueOf(counter)));
+                            // The rank shown is the entry's "rank" field, so tied ranks stay tied.
+                            // Entries that come before the rank 1 entry appear only once counter
+                            // has passed 1.
+                            list.add(new PlayerRankingModel(playerName, TeamName, PlayerRating, rank));
                             // The adapter is rebuilt for each row over the same list, so the last
                             // one set holds every row.
                             adapter = new PlayerRankingAdapter(list);

@@ -18,7 +18,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.Common.common;
 import com.live.cricket.match.R;
 import com.live.cricket.match.RankingDetails.adapters.PlayerRankingAdapter;
@@ -85,7 +85,7 @@ public class PlayerRankingT20 extends Fragment {
         dialog.show();
 
         //setting id
-        requestQueue = Volley.newRequestQueue(view.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
         teamRecycler = (RecyclerView) view.findViewById(R.id.PlayerRankingRecyler);
         teamRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
         teamRecycler.setHasFixedSize(true);
@@ -102,6 +102,15 @@ public class PlayerRankingT20 extends Fragment {
         getRankingData(view);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Leaving while the ranking still loads must not leave the dialog's window behind.
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     //getting data from api
@@ -149,9 +158,9 @@ public class PlayerRankingT20 extends Fragment {
 
                         if (counter > 1) {
 
-                            // The displayed rank is the position counted from the top entry. For
-                            // example, ranks "1","2","2","4" are listed as 2, 3, 4.
-                            list.add(new PlayerRankingModel(playerName, TeamName, PlayerRating, String.valueOf(counter)));
+                            // The displayed rank is the entry's "rank" field. For example, ranks
+                            // "1","2","2","4" are listed as 2, 2, 4.
+                            list.add(new PlayerRankingModel(playerName, TeamName, PlayerRating, rank));
                             // A new adapter is set for each row, all sharing one list, and the
                             // final one shows every row.
                             adapter = new PlayerRankingAdapter(list);

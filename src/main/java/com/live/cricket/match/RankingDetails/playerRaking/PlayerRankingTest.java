@@ -18,7 +18,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.Common.common;
 import com.live.cricket.match.R;
 import com.live.cricket.match.RankingDetails.adapters.PlayerRankingAdapter;
@@ -85,7 +85,7 @@ public class PlayerRankingTest extends Fragment{
         dialog.show();
 
         //setting id
-        requestQueue = Volley.newRequestQueue(view.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
         teamRecycler=(RecyclerView) view.findViewById(R.id.PlayerRankingRecyler);
         teamRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
         teamRecycler.setHasFixedSize(true);
@@ -102,6 +102,15 @@ public class PlayerRankingTest extends Fragment{
         getRankingData(view);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Leaving while the ranking still loads must not leave the dialog's window behind.
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     //getting data from api
@@ -158,11 +167,10 @@ public class PlayerRankingTest extends Fragment{
                                 if(counter > 1)
                                 {
 
-                                    // The rank label is the running counter, not the entry's
-                                    // "rank". For example, ranks "1","2","2","4" display as 2, 3,
-                                    // 4. Entries placed before the rank 1 entry show only once
+                                    // The rank label is the entry's "rank", so tied ranks stay
+                                    // tied. Entries placed before the rank 1 entry show only once
                                     // counter exceeds 1.
-                                    list.add(new PlayerRankingModel(playerName,TeamName,PlayerRating,String.valueOf(counter)));
+                                    list.add(new PlayerRankingModel(playerName,TeamName,PlayerRating,rank));
                                     // Each row creates a new adapter over the same list, and the
                                     // last one set shows all rows.
                                     adapter=new PlayerRankingAdapter(list);

@@ -17,7 +17,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.Common.common;
 import com.live.cricket.match.R;
 import com.live.cricket.match.RankingDetails.adapters.TeamRankingAdapter;
@@ -69,7 +69,7 @@ public class TeamRankingT20 extends Fragment {
                              Bundle savedInstanceState) {
 
         View view=inflater.inflate(R.layout.fragment_team_ranking, container, false);
-        requestQueue= Volley.newRequestQueue(view.getContext());
+        requestQueue= ApplicationController.getInstance().getRequestQueue();
         teamRecycler=view.findViewById(R.id.teamRankingRecyler);
         teamRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
         teamRecycler.setHasFixedSize(true);
@@ -90,6 +90,15 @@ public class TeamRankingT20 extends Fragment {
         getRankingData();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Leaving while the table still loads must not leave the dialog's window behind.
+        if(dialog.isShowing()){
+            dialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     private void getRankingData() {

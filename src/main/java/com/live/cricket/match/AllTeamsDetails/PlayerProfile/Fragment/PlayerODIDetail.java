@@ -14,8 +14,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.live.cricket.match.AllTeamsDetails.PlayerProfile.IndividualPlayerProfileActivity;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.R;
 
 import org.json.JSONArray;
@@ -82,9 +82,8 @@ public class PlayerODIDetail extends Fragment {
         // Views are bound before the request is queued so that the response callback finds every
         // TextView field already assigned.
         initViews(view);
-        // The queue is built from the application context, so it does not hold the activity
-        // itself. A new queue is created each time the view is created.
-        requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        // The app's shared queue, which does not hold the activity itself.
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
         // The host must be an IndividualPlayerProfileActivity, otherwise this cast throws. The id
         // has to be read before the fetch, because the request URL is built from it.
         playerId = ((IndividualPlayerProfileActivity) getActivity()).sentId();

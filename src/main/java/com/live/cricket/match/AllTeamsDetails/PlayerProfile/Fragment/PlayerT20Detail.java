@@ -14,8 +14,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.live.cricket.match.AllTeamsDetails.PlayerProfile.IndividualPlayerProfileActivity;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.R;
 
 import org.json.JSONArray;
@@ -107,7 +107,7 @@ public class PlayerT20Detail extends Fragment {
         // into these TextViews.
         initViews(rootView);
 
-        requestQueue = Volley.newRequestQueue(rootView.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
         // Precondition: the fragment must be hosted by IndividualPlayerProfileActivity, otherwise
         // this cast throws. playerId must be set before the fetch, because it forms part of the
         // request path.
@@ -370,8 +370,7 @@ public class PlayerT20Detail extends Fragment {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        // A new queue is created on every onCreateView, so each view creation sends its own
-        // request.
+        // Each onCreateView sends its own request through the app's shared queue.
         requestQueue.add(stringRequest);
     }
 

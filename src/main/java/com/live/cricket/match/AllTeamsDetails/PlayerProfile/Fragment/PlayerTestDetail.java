@@ -14,8 +14,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.live.cricket.match.AllTeamsDetails.PlayerProfile.IndividualPlayerProfileActivity;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.R;
 
 import org.json.JSONArray;
@@ -91,9 +91,8 @@ public class PlayerTestDetail extends Fragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_test, container, false);
         initViews(v);
-        // A new queue is built on every onCreateView, so recreating the view starts a fresh
-        // request through a fresh queue.
-        requestQueue = Volley.newRequestQueue(v.getContext());
+        // The app's shared queue; recreating the view sends a fresh request through it.
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
         // The cast requires the host to be IndividualPlayerProfileActivity; any other host throws
         // ClassCastException here, before the request is sent.
         playerId = ((IndividualPlayerProfileActivity)getActivity()).sentId();
