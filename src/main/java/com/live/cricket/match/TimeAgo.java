@@ -5,6 +5,7 @@ import android.util.Log;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public class TimeAgo {
@@ -15,9 +16,9 @@ public class TimeAgo {
         String convTime = null;
 
         try {
-            // 'Z' is matched as literal text, so the time is read in the device's default time
-            // zone.
+            // The trailing 'Z' marks UTC, so the time is read in UTC.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date pasTime = dateFormat.parse(dataDate);
 
             Date nowTime = new Date();

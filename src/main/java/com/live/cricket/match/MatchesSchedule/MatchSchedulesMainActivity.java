@@ -80,7 +80,7 @@ public class MatchSchedulesMainActivity extends AppCompatActivity {
         adV.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                adContainerView.addView(adV);
+                if (adV.getParent() == null) adContainerView.addView(adV);
             }
 
             @Override

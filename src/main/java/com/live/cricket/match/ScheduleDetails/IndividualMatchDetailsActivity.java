@@ -15,7 +15,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
@@ -27,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.live.cricket.match.AdManager.AdManager;
 import com.live.cricket.match.AdManager.AdManager_fb;
 import com.live.cricket.match.AdManager.BannerAd_admob;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.Common.common;
 import com.live.cricket.match.MatchesSchedule.Adapter.MatchSchedulePagerAdapter;
 import com.live.cricket.match.MatchesSchedule.Fragment.MatchNewsFragment;
@@ -70,7 +70,7 @@ public class IndividualMatchDetailsActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_live_detail);
 
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
 
         InitializeAds(this);
 
@@ -90,7 +90,7 @@ public class IndividualMatchDetailsActivity extends AppCompatActivity {
             public void onAdLoaded() {
                 // The banner view is attached only after an ad has loaded, so the container stays
                 // empty when loading fails.
-                adContainerView.addView(adV);
+                if (adV.getParent() == null) adContainerView.addView(adV);
             }
 
             @Override
@@ -159,6 +159,8 @@ public class IndividualMatchDetailsActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
+                            common.totalRuns = 0;
+                            common.totalWicket = 0;
                             if(response.has("fullScorecardAwards")) {
                                 JSONObject fullScorecardAwards = response.getJSONObject("fullScorecardAwards");
                                 if(fullScorecardAwards.has("manOfTheMatchName")) {
@@ -176,15 +178,12 @@ public class IndividualMatchDetailsActivity extends AppCompatActivity {
                                         JSONObject battingresult = manOfMatchBattingResults.getJSONObject(k);
 
                                         String tempruns = battingresult.getString("runs");
-                                        // An empty runs string counts as 0. The wickets loop below
-                                        // has no such guard, so an empty wickets value throws
-                                        // NumberFormatException.
+                                        // An empty runs string counts as 0, and so does an empty
+                                        // wickets value below.
                                         if(tempruns.equals(""))
                                             tempruns = "0";
-                                        // totalRuns and totalWicket add onto the static totals.
-                                        // They are zeroed only in onBackPressed, so leaving
-                                        // through the toolbar Up button keeps the old sums for the
-                                        // next match.
+                                        // totalRuns and totalWicket add onto the static totals,
+                                        // which are zeroed at the start of each response.
                                         common.totalRuns = common.totalRuns + Integer.parseInt(tempruns);
                                     }
                                 }
@@ -195,6 +194,8 @@ public class IndividualMatchDetailsActivity extends AppCompatActivity {
                                     for (int k = 0; k < manOfMatchBattingResults.length(); k++) {
                                         JSONObject battingresult = manOfMatchBattingResults.getJSONObject(k);
                                         String tempruns = battingresult.getString("wickets");
+                                        if(tempruns.equals(""))
+                                            tempruns = "0";
                                         common.totalWicket = common.totalWicket + Integer.parseInt(tempruns);
                                     }
                                 }

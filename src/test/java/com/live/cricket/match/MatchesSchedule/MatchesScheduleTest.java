@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import stubserver.Host;
 import stubserver.StubServer;
@@ -144,6 +145,40 @@ public class MatchesScheduleTest {
         IndividualNewsItemDetail article = start(IndividualNewsItemDetail.class, intent);
         assertEquals("http://news.example/articles/n2",
                 shadowOf((WebView) article.findViewById(R.id.news_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void summaryShowsTheReportTimeInTheDeviceZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Melbourne"));
+        try {
+            IndividualMatchDetailsActivity match = start(IndividualMatchDetailsActivity.class,
+                    tap(series(1, R.id.recycler_inprogress, 0), R.id.fixture_recycler, 0));
+            assertEquals("Saturday 12 Dec 11:30 PM", texts(page(match, R.id.viewpager, 0).findViewById(R.id.date)).get(0));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void manOfTheMatchTotalsStartAfreshAfterLeavingByUp() {
+        Intent intent = tap(series(1, R.id.recycler_inprogress, 0), R.id.fixture_recycler, 0);
+        shadowOf(start(IndividualMatchDetailsActivity.class, intent)).clickMenuItem(android.R.id.home);
+
+        View summary = page(start(IndividualMatchDetailsActivity.class, intent), R.id.viewpager, 0);
+        assertEquals("112", texts(summary.findViewById(R.id.runs)).get(0));
+        assertEquals("0", texts(summary.findViewById(R.id.wicket)).get(0));
+    }
+
+    @Test
+    public void newsShownAgainListsEachArticleOnce() {
+        IndividualMatchDetailsActivity match = start(IndividualMatchDetailsActivity.class,
+                tap(series(1, R.id.recycler_inprogress, 0), R.id.fixture_recycler, 0));
+        select(match, R.id.tabLayout, 3);
+        select(match, R.id.tabLayout, 0);
+        select(match, R.id.tabLayout, 3);
+        RecyclerView news = page(match, R.id.viewpager, 3).findViewById(R.id.news_recycler);
+        assertEquals(2, news.getAdapter().getItemCount());
     }
 
     @Test

@@ -16,9 +16,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.Common.common;
 import com.live.cricket.match.MatchesSchedule.Adapter.MatchScheduleAdapterWithAds;
 import com.live.cricket.match.MatchesSchedule.Model.MatchScheduleModel;
@@ -94,7 +94,7 @@ public class InProgressMatchesFragment extends Fragment {
         dialog.show();
         // Must be created before DataFetched, since the response callback appends to it.
         recyclerViewItem=new ArrayList<>();
-        requestQueue = Volley.newRequestQueue(rootView.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
 
         // The request completes later on the main thread, so rows are added after onCreateView has
         // returned.

@@ -15,7 +15,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.Common.common;
 import com.live.cricket.match.CricketLatestNews.CricketNewsAdapterWithAds;
 import com.live.cricket.match.CricketLatestNews.CricketNewsModel;
@@ -51,13 +51,12 @@ public class MatchNewsFragment extends Fragment {
     String urlLink="";
     String url="http://origin-apinew.cricket.com.au/news?limit=15&lastId=ddc8ee5cc5c845a680f2cfc0be6b8a4a";
     /**
-     * Number of articles added to recyclerViewItem. It is never reset in this class.
+     * Number of articles added to recyclerViewItem. It is reset with the list at each response.
      */
     private int NumberOfItemsInList;
     public static final int NUMBER_OF_ADS = 1;
     /**
-     * Created with the fragment rather than in onCreateView, so rows from earlier responses stay
-     * for the life of this instance.
+     * Created with the fragment rather than in onCreateView; each response replaces its rows.
      */
     private List<Object> recyclerViewItem=new ArrayList<>();
 
@@ -86,7 +85,7 @@ public class MatchNewsFragment extends Fragment {
                 .setTheme(R.style.Custom)
                 .build();
         dialog.show();
-        requestQueue = Volley.newRequestQueue(rootView.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
         // Asynchronous, so articles are appended in the callback after this method returns.
         GetNews(rootView);
         recyclerViewItem.addAll(list);
@@ -115,6 +114,8 @@ public class MatchNewsFragment extends Fragment {
                             // A missing "newsArticles" key or article field throws JSONException.
                             // The dialog then closes and no list is attached.
                             JSONArray jsonArray=response.getJSONArray("newsArticles");
+                            recyclerViewItem.clear();
+                            NumberOfItemsInList=0;
                             for(int i=0;i<jsonArray.length();i++){
                                 JSONObject jsonObject=jsonArray.getJSONObject(i);
 

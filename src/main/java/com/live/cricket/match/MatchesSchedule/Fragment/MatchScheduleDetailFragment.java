@@ -16,9 +16,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.MatchesSchedule.Adapter.MatchScheduleDetailAdapterWithAds;
 import com.live.cricket.match.MatchesSchedule.MatchScheduleDetailsActivity;
 import com.live.cricket.match.MatchesSchedule.Model.MatchScheduleDetailModel;
@@ -110,7 +110,7 @@ public class MatchScheduleDetailFragment extends Fragment {
                 .setTheme(R.style.Custom).build();
         dialog.show();
 
-        requestQueue = Volley.newRequestQueue(view.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
 
         // These casts throw ClassCastException under any other host activity, before any request
         // is sent.
@@ -142,6 +142,8 @@ public class MatchScheduleDetailFragment extends Fragment {
                     matchList = response.getJSONObject("matchList");
 
                     matches = matchList.getJSONArray("matches");
+                    recyclerViewItem.clear();
+                    NumberOfItemsInList = 0;
 
                     for (int i = 0; i < matches.length(); i++) {
 

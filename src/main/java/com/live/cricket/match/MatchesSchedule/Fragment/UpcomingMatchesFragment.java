@@ -16,9 +16,9 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.Common.common;
 import com.live.cricket.match.MatchesSchedule.Adapter.MatchScheduleAdapterWithAds;
 import com.live.cricket.match.MatchesSchedule.Model.MatchScheduleModel;
@@ -90,7 +90,7 @@ public class UpcomingMatchesFragment extends Fragment {
         // earlier response.
         recyclerViewItem = new ArrayList<>();
 
-        requestQueue = Volley.newRequestQueue(view.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
 
         DataFetched(view);
 

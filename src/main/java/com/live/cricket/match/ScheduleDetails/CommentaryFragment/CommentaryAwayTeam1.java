@@ -18,7 +18,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.R;
 import com.live.cricket.match.ScheduleDetails.CommentaryFragment.Adapter_Model.CommentaryAdapter;
 import com.live.cricket.match.ScheduleDetails.CommentaryFragment.Adapter_Model.CommentaryModel;
@@ -77,10 +77,10 @@ public class CommentaryAwayTeam1 extends Fragment {
         recyclerView.setHasFixedSize(true);
         tv_name=view.findViewById(R.id.matchNameTextView);
         list = new ArrayList<>();
-        requestQueue = Volley.newRequestQueue(view.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
         dialog = new SpotsDialog.Builder().setContext(view.getContext()).setTheme(R.style.Custom).build();
-        // The dialog is shown before the request is queued. It is dismissed only after the whole
-        // response parses without an exception.
+        // The dialog is shown before the request is queued. Every outcome of the request
+        // dismisses it.
         dialog.show();
         FetchCommentary();
         return view;
@@ -94,6 +94,7 @@ public class CommentaryAwayTeam1 extends Fragment {
             // here.
             @Override
             public void onResponse(JSONObject response) {
+                if (getActivity() == null) return;
                 try {
                     // meta, series, commentary and innings are required. If any is missing,
                     // getJSONObject throws and control jumps to the catch before any row is added.
@@ -172,13 +173,16 @@ public class CommentaryAwayTeam1 extends Fragment {
                     dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.dismiss();
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 error.printStackTrace();
+                dialog.dismiss();
                 // ""+ turns a null message into the text "null" instead of passing null.
                 Toast.makeText(getActivity(),""+error.getMessage(),Toast.LENGTH_SHORT).show();
             }

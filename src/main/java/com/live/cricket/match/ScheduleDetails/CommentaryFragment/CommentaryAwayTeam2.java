@@ -17,7 +17,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.R;
 import com.live.cricket.match.ScheduleDetails.CommentaryFragment.Adapter_Model.CommentaryAdapter;
 import com.live.cricket.match.ScheduleDetails.CommentaryFragment.Adapter_Model.CommentaryModel;
@@ -75,10 +75,9 @@ public class CommentaryAwayTeam2 extends Fragment {
         recyclerView.setHasFixedSize(true);
         tv_name=view.findViewById(R.id.matchNameTextView);
         list = new ArrayList<>();
-        requestQueue = Volley.newRequestQueue(view.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
         dialog = new SpotsDialog.Builder().setContext(view.getContext()).setTheme(R.style.Custom).build();
-        // The dialog is dismissed only at the end of a parse that finishes without an exception.
-        // The error listener below leaves it showing.
+        // Every outcome of the request below dismisses the dialog.
         dialog.show();
         FetchCommentary();
         handler = new Handler();
@@ -91,6 +90,7 @@ public class CommentaryAwayTeam2 extends Fragment {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, webURl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (getActivity() == null) return;
                 try {
                     JSONObject meta = response.getJSONObject("meta");
                     JSONObject series = meta.getJSONObject("series");
@@ -160,15 +160,17 @@ public class CommentaryAwayTeam2 extends Fragment {
                     dialog.dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dialog.dismiss();
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Failures are only logged here; no message is shown and the dialog is not
-                // dismissed.
+                if (getActivity() == null) return;
+                // Failures are only logged here and the dialog is dismissed; no message is shown.
                 error.printStackTrace();
+                dialog.dismiss();
             }
         });
         requestQueue.add(jsonObjectRequest);

@@ -18,7 +18,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.R;
 import com.live.cricket.match.ScheduleDetails.CommentaryFragment.Adapter_Model.CommentaryAdapter;
 import com.live.cricket.match.ScheduleDetails.CommentaryFragment.Adapter_Model.CommentaryModel;
@@ -79,7 +79,7 @@ public class CommentaryHomeTeam1 extends Fragment {
         recyclerView.setHasFixedSize(true);
         tv_name=view.findViewById(R.id.matchNameTextView);
         list = new ArrayList<>();
-        requestQueue = Volley.newRequestQueue(view.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
         dialog = new SpotsDialog.Builder().setContext(view.getContext()).setTheme(R.style.Custom).build();
         // The dialog is dismissed on success, in the catch, and in the error listener, so every
         // outcome closes it.
@@ -96,6 +96,7 @@ public class CommentaryHomeTeam1 extends Fragment {
             // Volley calls this on the main thread, so the views and dialog are used directly.
             @Override
             public void onResponse(JSONObject response) {
+                if (getActivity() == null) return;
                 try {
                     // meta, series, commentary and innings are required. A missing one sends
                     // control straight to the catch.
@@ -186,6 +187,7 @@ public class CommentaryHomeTeam1 extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 error.printStackTrace();
                 dialog.dismiss();
             }

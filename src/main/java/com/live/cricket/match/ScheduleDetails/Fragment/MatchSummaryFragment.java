@@ -17,7 +17,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.Common.common;
 import com.live.cricket.match.CricketLatestNews.IndividualNewsItemDetail;
 import com.live.cricket.match.R;
@@ -30,6 +30,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -51,7 +52,7 @@ public class MatchSummaryFragment extends Fragment {
     private ImageView broad1, broad2;
     private JSONObject matchList;
     private String reportTilteString, currentRunRate;
-    private String reportUrlString, reportImageString;
+    private String reportUrlString = "", reportImageString;
     private String seriesDateString;
     private String stbroad1, stbroad2;
     private AlertDialog dialog;
@@ -211,7 +212,7 @@ public class MatchSummaryFragment extends Fragment {
 
     private void initViews(View v) {
         // Get a RequestQueue
-        requestQueue = Volley.newRequestQueue(v.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
 
         tvmatchsummaryText = v.findViewById(R.id.tvCurrentMacthState);
         tvhomeOver = v.findViewById(R.id.homeOvers);
@@ -525,14 +526,15 @@ public class MatchSummaryFragment extends Fragment {
     }
 
     /**
-     * Converts an ISO-like timestamp into a weekday display string. The time "14:30:00" becomes
-     * "02:30 PM", preceded by the full weekday, a two-digit day and a short month name. Returns
-     * null when the text does not match the input pattern.
+     * Converts an ISO-like UTC timestamp into a weekday display string in the device's zone. On a
+     * device in UTC the time "14:30:00" becomes "02:30 PM", preceded by the full weekday, a
+     * two-digit day and a short month name. Returns null when the text does not match the input
+     * pattern.
      */
     public String formatDateWithDay(String dateString) {
-        // The quoted 'Z' is matched as a literal character and not read as a zone. The time is
-        // therefore interpreted in the device's default time zone.
+        // The trailing 'Z' marks UTC, so the time is read in UTC and shown in the device's zone.
         DateFormat originalFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        originalFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Day and month names, and the AM/PM marker, follow the device's default locale.
         SimpleDateFormat targetFormat = new SimpleDateFormat("EEEE dd MMM hh:mm a");
 
