@@ -32,6 +32,7 @@ import stubserver.Host;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -179,6 +180,17 @@ public class MatchesScheduleTest {
         select(match, R.id.tabLayout, 3);
         RecyclerView news = page(match, R.id.viewpager, 3).findViewById(R.id.news_recycler);
         assertEquals(2, news.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void matchNotYetBattedShowsNoNullTotals() {
+        IndividualMatchDetailsActivity match = start(IndividualMatchDetailsActivity.class,
+                tap(series(1, R.id.recycler_inprogress, 0), R.id.fixture_recycler, 2));
+        View scorecard = page(match, R.id.viewpager, 1);
+        for (int i = 0; i < 2; i++) {
+            List<String> shown = texts(page(scorecard, R.id.viewpagerScore, i));
+            assertFalse(shown.toString(), shown.toString().contains("null"));
+        }
     }
 
     @Test

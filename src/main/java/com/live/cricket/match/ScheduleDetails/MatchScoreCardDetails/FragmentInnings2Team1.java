@@ -18,7 +18,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.Common.common;
 import com.live.cricket.match.R;
 import com.live.cricket.match.ScheduleDetails.IndividualMatchDetailsActivity;
@@ -132,7 +132,7 @@ public class FragmentInnings2Team1 extends Fragment {
         recyclerView_bowler.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView_bowler.setHasFixedSize(true);
 
-        requestQueue = Volley.newRequestQueue(view.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
         dialog = new SpotsDialog.Builder().setContext(view.getContext()).setTheme(R.style.Custom).build();
         // The request callbacks dismiss this dialog once data or an error arrives.
         dialog.show();
@@ -205,9 +205,11 @@ public class FragmentInnings2Team1 extends Fragment {
                                                     name = batsmenObject.getString("name");
                                                     player_id = batsmenObject.getString("id");
 
-                                                    // imageUrl is assigned only when the key is present.
+                                                    // imageUrl is "" when the key is absent.
                                                     if (batsmenObject.has("imageURL")) {
                                                         imageUrl = batsmenObject.getString("imageURL");
+                                                    } else {
+                                                        imageUrl = "";
                                                     }
 
                                                     runs = batsmenObject.getString("runs");
@@ -266,9 +268,11 @@ public class FragmentInnings2Team1 extends Fragment {
                                                     nameBowler = bowlerObject.getString("name");
                                                     player_idB = bowlerObject.getString("id");
 
-                                                    // imageURL is assigned only when the key is present.
+                                                    // imageURL is "" when the key is absent.
                                                     if (bowlerObject.has("imageURL")) {
                                                         imageURL = bowlerObject.getString("imageURL");
+                                                    } else {
+                                                        imageURL = "";
                                                     }
 
                                                     runsConceded = bowlerObject.getString("runsConceded");
@@ -295,17 +299,21 @@ public class FragmentInnings2Team1 extends Fragment {
 
                                     // These summary values come from the last matching innings.
                                     // The score shows wickets first, so wicket "3" and run "145"
-                                    // read "3-145". Extras read like "(5W,2NB,1B,3LB)".
-                                    tvovers.setText("(" + over + " overs)");
-                                    tvscore.setText(wicket + "-" + run);
-                                    tvExtraDetail.setText("(" + wide + "W," + noBall + "NB," + bye + "B," + legBye + "LB)");
-                                    tvtotalextra.setText(extra);
+                                    // read "3-145". Extras read like "(5W,2NB,1B,3LB)". With no
+                                    // matching innings they stay blank.
+                                    if (run != null) {
+                                        tvovers.setText("(" + over + " overs)");
+                                        tvscore.setText(wicket + "-" + run);
+                                        tvExtraDetail.setText("(" + wide + "W," + noBall + "NB," + bye + "B," + legBye + "LB)");
+                                        tvtotalextra.setText(extra);
+                                    }
                                     dialog.dismiss();
 
                                 } else {
                                     dialog.dismiss();
                                 }
                             }
+                            dialog.dismiss();
 
                         } catch (Exception e) {
                             // Any parsing exception ends up here, including a missing key or a

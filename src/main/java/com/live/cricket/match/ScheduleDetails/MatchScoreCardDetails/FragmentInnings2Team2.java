@@ -16,7 +16,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.Common.common;
 import com.live.cricket.match.R;
 import com.live.cricket.match.ScheduleDetails.IndividualMatchDetailsActivity;
@@ -114,7 +114,7 @@ public class FragmentInnings2Team2 extends Fragment {
         recyclerView_bowler.setLayoutManager(new LinearLayoutManager((view.getContext())));
         recyclerView_bowler.setHasFixedSize(true);
         //////////////////////////////////////////////////////////////
-        requestQueue = Volley.newRequestQueue(view.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
         // Shown until the response or error listener runs; every path below dismisses it.
         dialog = new SpotsDialog.Builder().setContext(view.getContext()).setTheme(R.style.Custom).build();
         dialog.show();
@@ -174,6 +174,8 @@ public class FragmentInnings2Team2 extends Fragment {
                                             player_id = jsonobject1.getString("id");
                                             if (jsonobject1.has("imageURL")) {
                                                 imageUrl = jsonobject1.getString("imageURL");
+                                            } else {
+                                                imageUrl = "";
                                             }
                                             runs = jsonobject1.getString("runs");
                                             balls = jsonobject1.getString("balls");
@@ -227,6 +229,8 @@ public class FragmentInnings2Team2 extends Fragment {
                                             player_idB = jsonobject1.getString("id");
                                             if (jsonobject1.has("imageURL")) {
                                                 imageURL = jsonobject1.getString("imageURL");
+                                            } else {
+                                                imageURL = "";
                                             }
                                             runsConceded = jsonobject1.getString("runsConceded");
                                             wickets = jsonobject1.getString("wickets");
@@ -243,14 +247,17 @@ public class FragmentInnings2Team2 extends Fragment {
                                     }
                                 }
                                 // For example, over "20" shows "(20 overs)", and wicket "3" with
-                                // run "150" shows "3-150" (wickets first).
-                                tvovers.setText("(" + over + " overs)");
-                                tvscore.setText(wicket + "-" + run);
+                                // run "150" shows "3-150" (wickets first). With no matching
+                                // innings they stay blank.
+                                if (run != null) {
+                                    tvovers.setText("(" + over + " overs)");
+                                    tvscore.setText(wicket + "-" + run);
 
-                                // For example, wide 4, noBall 1, bye 0 and legBye 2 give
-                                // "(4W,1NB,0B,2LB)".
-                                tvExtraDetail.setText("(" + wide + "W," + noBall + "NB," + bye + "B," + legBye + "LB)");
-                                tvtotalextra.setText(extra);
+                                    // For example, wide 4, noBall 1, bye 0 and legBye 2 give
+                                    // "(4W,1NB,0B,2LB)".
+                                    tvExtraDetail.setText("(" + wide + "W," + noBall + "NB," + bye + "B," + legBye + "LB)");
+                                    tvtotalextra.setText(extra);
+                                }
                                 dialog.dismiss();
                             }
                             dialog.dismiss();

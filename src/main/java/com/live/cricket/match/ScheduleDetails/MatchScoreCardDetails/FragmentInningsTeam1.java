@@ -18,7 +18,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.Common.common;
 import com.live.cricket.match.R;
 import com.live.cricket.match.ScheduleDetails.IndividualMatchDetailsActivity;
@@ -112,8 +112,8 @@ public class FragmentInningsTeam1 extends Fragment {
         recyclerView_bowler.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView_bowler.setHasFixedSize(true);
 
-        // A new queue is made each time the view is created.
-        requestQueue = Volley.newRequestQueue(view.getContext());
+        // The app's one shared queue.
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
         dialog = new SpotsDialog.Builder().setContext(view.getContext()).setTheme(R.style.Custom).build();
         // Shown before the request starts. The success, parse-failure and network-error paths all
         // dismiss it.
@@ -143,8 +143,8 @@ public class FragmentInningsTeam1 extends Fragment {
                        String shortName1=object.getString("shortName");
                         shortName = teamObject.getString("shortName");
                         // Only the away side's first innings is read; every other innings in the
-                        // array is skipped. If none match, the header fields stay null and show as
-                        // "null".
+                        // array is skipped. If none match, the header fields stay null and the
+                        // totals are left blank.
                         if(shortName1.equals("1st " + IndividualMatchDetailsActivity.shortNameAway)){
                           // getString throws when a key is missing, which jumps to the catch. Rows
                           // already added stay in the lists.
@@ -163,11 +163,12 @@ public class FragmentInningsTeam1 extends Fragment {
                                 JSONObject object2 = batsmanArray.getJSONObject(a);
                                 name = object2.getString("name");
                                 player_id = object2.getString("id");
-                                // imageUrl is only overwritten when the key is present, so a
-                                // batsman without one gets the previous batsman's URL, or "" for
-                                // the first.
+                                // A batsman without an image URL gets "", the team icon.
                                 if(object2.has("imageURL")) {
                                     imageUrl = object2.getString("imageURL");
+                                }
+                                else{
+                                    imageUrl = "";
                                 }
                                 runs = object2.getString("runs");
                                 balls = object2.getString("balls");
@@ -216,10 +217,12 @@ public class FragmentInningsTeam1 extends Fragment {
                                 JSONObject object3 = bowlerArray.getJSONObject(b);
                                 nameBowler = object3.getString("name");
                                 player_idB = object3.getString("id");
-                                // Same carry-over as for batsmen: a bowler with no imageURL keeps
-                                // the last bowler's value, or "".
+                                // As for batsmen: a bowler with no imageURL gets "".
                                 if(object3.has("imageURL")) {
                                     imageURL = object3.getString("imageURL");
+                                }
+                                else{
+                                    imageURL = "";
                                 }
                                 runsConceded = object3.getString("runsConceded");
                                 wickets = object3.getString("wickets");
@@ -236,13 +239,15 @@ public class FragmentInningsTeam1 extends Fragment {
 
                     }
 
-                    tvovers.setText("(" + over + " overs)");
-                    // Wickets come first, then runs. For example, wicket "3" and run "150" show as
-                    // "3-150".
-                    tvscore.setText(wicket + "-" + run);
-                    // For example, wide 4, noBall 1, bye 0 and legBye 2 give "(4W,1NB,0B,2LB)".
-                    tvExtraDetail.setText("(" + wide + "W," + noBall + "NB," + bye + "B," + legBye + "LB)");
-                    tvtotalextra.setText(extra);
+                    if (run != null) {
+                        tvovers.setText("(" + over + " overs)");
+                        // Wickets come first, then runs. For example, wicket "3" and run "150" show
+                        // as "3-150".
+                        tvscore.setText(wicket + "-" + run);
+                        // For example, wide 4, noBall 1, bye 0 and legBye 2 give "(4W,1NB,0B,2LB)".
+                        tvExtraDetail.setText("(" + wide + "W," + noBall + "NB," + bye + "B," + legBye + "LB)");
+                        tvtotalextra.setText(extra);
+                    }
 
                     dialog.dismiss();
 

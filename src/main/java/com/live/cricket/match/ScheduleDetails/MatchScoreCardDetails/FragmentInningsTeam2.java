@@ -17,7 +17,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.live.cricket.match.App.ApplicationController;
 import com.live.cricket.match.Common.common;
 import com.live.cricket.match.R;
 import com.live.cricket.match.ScheduleDetails.IndividualMatchDetailsActivity;
@@ -118,7 +118,7 @@ public class FragmentInningsTeam2 extends Fragment {
         recyclerView_bowler.setHasFixedSize(true);
 
 
-        requestQueue = Volley.newRequestQueue(view.getContext());
+        requestQueue = ApplicationController.getInstance().getRequestQueue();
         // The dialog is shown before the request is queued and is dismissed on success, on a parse
         // exception and on a network error, so it never stays up after the request ends.
         dialog = new SpotsDialog.Builder().setContext(view.getContext()).setTheme(R.style.Custom).build();
@@ -179,7 +179,10 @@ public class FragmentInningsTeam2 extends Fragment {
                                         name=object2.getString("name");
                                         player_id=object2.getString("id");
                                         if(object2.has("imageURL")){
-                                            imageUrl=object2.getString("imageURL");}
+                                            imageUrl=object2.getString("imageURL");
+                                        }else {
+                                            imageUrl="";
+                                        }
                                         runs=object2.getString("runs");
                                         balls=object2.getString("balls");
                                         strikeRate=object2.getString("strikeRate");
@@ -229,6 +232,8 @@ public class FragmentInningsTeam2 extends Fragment {
                                         player_idB=object3.getString("id");
                                         if (object3.has("imageURL")) {
                                             imageURL = object3.getString("imageURL");
+                                        } else {
+                                            imageURL = "";
                                         }
 
                                         runsConceded=object3.getString("runsConceded");
@@ -247,12 +252,14 @@ public class FragmentInningsTeam2 extends Fragment {
 
                             // Worked example: over "20", wicket "3", run "145" shows "(20 overs)"
                             // and "3-145". The wicket count comes before the runs.
-                            tvovers.setText("(" + over + " overs)");
+                            if (run != null) {
+                                tvovers.setText("(" + over + " overs)");
                                 tvscore.setText(wicket + "-" + run);
-                            // Worked example: wide 5, noBall 2, bye 1, legBye 3 gives
-                            // "(5W,2NB,1B,3LB)".
-                            tvExtraDetail.setText("(" + wide + "W," + noBall + "NB" + "," + bye + "B" + "," + legBye + "LB)");
+                                // Worked example: wide 5, noBall 2, bye 1, legBye 3 gives
+                                // "(5W,2NB,1B,3LB)".
+                                tvExtraDetail.setText("(" + wide + "W," + noBall + "NB" + "," + bye + "B" + "," + legBye + "LB)");
                                 tvtotalextra.setText(extra);
+                            }
 
                                 dialog.dismiss(); } catch (Exception e){ e.printStackTrace();dialog.dismiss();}}
                 }, new Response.ErrorListener() {

@@ -66,6 +66,9 @@ public class BatsmanDataAdapter extends RecyclerView.Adapter<BatsmanDataAdapter.
             // Blanks the dismissal column; the star and green name are then the only not-out
             // markers.
             holder.BattingHowOut.setText("");
+        } else {
+            // A reused row takes back the plain colour of the other columns.
+            holder.playerName.setTextColor(holder.BattingBowls.getTextColors());
         }
 
 

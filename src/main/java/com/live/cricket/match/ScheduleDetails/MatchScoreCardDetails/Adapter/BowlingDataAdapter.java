@@ -57,6 +57,9 @@ public class BowlingDataAdapter extends RecyclerView.Adapter<BowlingDataAdapter.
         // in "0", so "3.2" is recoloured while "4.0" and "10" are not.
         if(!MatchBPlayer.getOvers().endsWith("0")){
             holder.playerName.setTextColor(Color.parseColor("#3700B3"));
+        } else {
+            // A reused row takes back the plain colour of the other columns.
+            holder.playerName.setTextColor(holder.overs.getTextColors());
         }
 
 
