@@ -26,11 +26,13 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import stubserver.Host;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +146,51 @@ public class MatchesScheduleTest {
         IndividualNewsItemDetail article = start(IndividualNewsItemDetail.class, intent);
         assertEquals("http://news.example/articles/n2",
                 shadowOf((WebView) article.findViewById(R.id.news_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void summaryShowsTheReportTimeInTheDeviceZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Melbourne"));
+        try {
+            IndividualMatchDetailsActivity match = start(IndividualMatchDetailsActivity.class,
+                    tap(series(1, R.id.recycler_inprogress, 0), R.id.fixture_recycler, 0));
+            assertEquals("Saturday 12 Dec 11:30 PM", texts(page(match, R.id.viewpager, 0).findViewById(R.id.date)).get(0));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void manOfTheMatchTotalsStartAfreshAfterLeavingByUp() {
+        Intent intent = tap(series(1, R.id.recycler_inprogress, 0), R.id.fixture_recycler, 0);
+        shadowOf(start(IndividualMatchDetailsActivity.class, intent)).clickMenuItem(android.R.id.home);
+
+        View summary = page(start(IndividualMatchDetailsActivity.class, intent), R.id.viewpager, 0);
+        assertEquals("112", texts(summary.findViewById(R.id.runs)).get(0));
+        assertEquals("0", texts(summary.findViewById(R.id.wicket)).get(0));
+    }
+
+    @Test
+    public void newsShownAgainListsEachArticleOnce() {
+        IndividualMatchDetailsActivity match = start(IndividualMatchDetailsActivity.class,
+                tap(series(1, R.id.recycler_inprogress, 0), R.id.fixture_recycler, 0));
+        select(match, R.id.tabLayout, 3);
+        select(match, R.id.tabLayout, 0);
+        select(match, R.id.tabLayout, 3);
+        RecyclerView news = page(match, R.id.viewpager, 3).findViewById(R.id.news_recycler);
+        assertEquals(2, news.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void matchNotYetBattedShowsNoNullTotals() {
+        IndividualMatchDetailsActivity match = start(IndividualMatchDetailsActivity.class,
+                tap(series(1, R.id.recycler_inprogress, 0), R.id.fixture_recycler, 2));
+        View scorecard = page(match, R.id.viewpager, 1);
+        for (int i = 0; i < 2; i++) {
+            List<String> shown = texts(page(scorecard, R.id.viewpagerScore, i));
+            assertFalse(shown.toString(), shown.toString().contains("null"));
+        }
     }
 
     @Test
