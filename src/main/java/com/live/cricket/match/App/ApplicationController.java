@@ -8,7 +8,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 /**
- * The application: holds the one Volley queue that the live score screens share.
+ * The application: holds the one Volley queue that the screens share.
  */
 public class ApplicationController extends Application {
 
