@@ -127,11 +127,11 @@ public class LiveMatchesListFragment extends AppCompatActivity {
 
             }
 
-            // The banner is attached to its container only once an ad has loaded. A failed load
-            // leaves the container empty.
+            // The banner is attached to its container only once an ad has loaded, and only the
+            // first time. A failed load leaves the container empty.
             @Override
             public void onAdLoaded() {
-                adContainerView.addView(adV);
+                if (adV.getParent() == null) adContainerView.addView(adV);
 
             }
 
@@ -150,8 +150,8 @@ public class LiveMatchesListFragment extends AppCompatActivity {
 
         // Must exist before JsonFetchData, because the response callback appends rows to it.
         list=new ArrayList<>();
-        // Spinner shown for the whole fetch. Only the response paths that parse successfully or
-        // report zero live matches close it.
+        // Spinner shown for the whole fetch. The response paths that parse successfully or report
+        // zero live matches close it, and so does a failed request.
         dialog = new SpotsDialog.Builder().setContext(LiveMatchesListFragment.this).setTheme(R.style.Custom).build();
         dialog.show();
 
@@ -190,8 +190,8 @@ public class LiveMatchesListFragment extends AppCompatActivity {
     /**
      * Fetches the match feed and fills list with one LiveModel per match that carries
      * matchSummaryText. Volley delivers the listeners on the main thread, so they touch views
-     * directly. Any exception inside the listener abandons the whole response: no rows are shown
-     * and the spinner stays open.
+     * directly. A match missing a required key is skipped; any other exception inside the
+     * listener abandons the whole response: no rows are shown and the spinner stays open.
      */
     private void JsonFetchData()
     {
@@ -238,83 +238,87 @@ public class LiveMatchesListFragment extends AppCompatActivity {
 
                                 matches=matchList.getJSONArray("matches");
                                 for (int i=0;i<matches.length();i++){
+                                    try {
+                                        object=matches.getJSONObject(i);
+                                        matchId=object.getString("id");
+                                        series=object.getJSONObject("series");
+                                        id=series.getString("id");
+                                        seriesname=series.getString("name");
 
-                                    object=matches.getJSONObject(i);
-                                    matchId=object.getString("id");
-                                    series=object.getJSONObject("series");
-                                    id=series.getString("id");
-                                    seriesname=series.getString("name");
+                                        name=object.getString("name");
+                                        status=object.getString("status");
+                                        // Team, score and series values live in fields, not locals. A
+                                        // match without homeTeam or awayTeam therefore reuses the
+                                        // previous match's team values, or null for the first match.
+                                        if (object.has("homeTeam")){
 
-                                    name=object.getString("name");
-                                    status=object.getString("status");
-                                    // Team, score and series values live in fields, not locals. A
-                                    // match without homeTeam or awayTeam therefore reuses the
-                                    // previous match's team values, or null for the first match.
-                                    if (object.has("homeTeam")){
+                                            homeTeam=object.getJSONObject("homeTeam");
+                                            for (int j=0; j<homeTeam.length();j++){
+                                                homeTeamid=homeTeam.getString("id");
+                                                homeTeamName=homeTeam.getString("name");
+                                                shortNameHome=homeTeam.getString("shortName");
+                                                if (homeTeam.has("logoUrl")){
+                                                    homeTeamLogo=homeTeam.getString("logoUrl");
+                                                }
+                                                else{
+                                                    homeTeamLogo="";
+                                                }
+                                            }
+                                        }
+                                        if (object.has("awayTeam")){
+                                            awayTeam=object.getJSONObject("awayTeam");
+                                            for (int j=0;j<awayTeam.length();j++){
+                                                awayTeamId=awayTeam.getString("id");
+                                                awayTeamName=awayTeam.getString("name");
+                                                shortNameAway=awayTeam.getString("shortName");
 
-                                        homeTeam=object.getJSONObject("homeTeam");
-                                        for (int j=0; j<homeTeam.length();j++){
-                                            homeTeamid=homeTeam.getString("id");
-                                            homeTeamName=homeTeam.getString("name");
-                                            shortNameHome=homeTeam.getString("shortName");
-                                            if (homeTeam.has("logoUrl")){
-                                                homeTeamLogo=homeTeam.getString("logoUrl");
+                                                if (awayTeam.has("logoUrl")){
+                                                    awayTeamLogo=awayTeam.getString("logoUrl");
+                                                }
+                                                else {
+                                                    awayTeamLogo="";
+                                                }
+
+                                            }
+                                        }
+
+
+                                        // Only matches with a summary text become rows. Others are
+                                        // skipped and do not count toward NumberOfItemsInList.
+                                        if (object.has("matchSummaryText")){
+                                            matchSummaryText=object.getString("matchSummaryText");
+                                            if (object.has("scores")){
+                                                Scores=object.getJSONObject("scores");
+                                                for (int j=0;j<Scores.length();j++){
+                                                    homeScore=Scores.getString("homeScore");
+                                                    homeOvers=Scores.getString("homeOvers");
+                                                    awayScore=Scores.getString("awayScore");
+                                                    awayOvers=Scores.getString("awayOvers");
+
+                                                }
                                             }
                                             else{
-                                                homeTeamLogo="";
+                                                // With no scores object the score and overs are blank
+                                                // strings rather than null, so the row shows no score.
+                                                homeScore="";
+                                                homeOvers="";
+                                                awayScore="";
+                                                awayOvers="";
                                             }
+                                            list.add(new LiveModel(id,matchId,name,homeTeamName,homeTeamLogo,homeTeamid,awayTeamName,awayTeamLogo,awayTeamId,matchSummaryText,homeScore,homeOvers,awayScore,awayOvers,seriesname,shortNameHome,shortNameAway,status));
+                                            // Kept equal to the number of LiveModel rows added by this
+                                            // request and passed to the adapter as the item count.
+                                            NumberOfItemsInList=NumberOfItemsInList+1;
                                         }
+                                    } catch (JSONException e) {
+                                        // A match missing a required key is left out; the others
+                                        // are still listed.
+                                        e.printStackTrace();
                                     }
-                                    if (object.has("awayTeam")){
-                                        awayTeam=object.getJSONObject("awayTeam");
-                                        for (int j=0;j<awayTeam.length();j++){
-                                            awayTeamId=awayTeam.getString("id");
-                                            awayTeamName=awayTeam.getString("name");
-                                            shortNameAway=awayTeam.getString("shortName");
-
-                                            if (awayTeam.has("logoUrl")){
-                                                awayTeamLogo=awayTeam.getString("logoUrl");
-                                            }
-                                            else {
-                                                awayTeamLogo="";
-                                            }
-
-                                        }
-                                    }
-
-
-                                    // Only matches with a summary text become rows. Others are
-                                    // skipped and do not count toward NumberOfItemsInList.
-                                    if (object.has("matchSummaryText")){
-                                        matchSummaryText=object.getString("matchSummaryText");
-                                        if (object.has("scores")){
-                                            Scores=object.getJSONObject("scores");
-                                            for (int j=0;j<Scores.length();j++){
-                                                homeScore=Scores.getString("homeScore");
-                                                homeOvers=Scores.getString("homeOvers");
-                                                awayScore=Scores.getString("awayScore");
-                                                awayOvers=Scores.getString("awayOvers");
-
-                                            }
-                                        }
-                                        else{
-                                            // With no scores object the score and overs are blank
-                                            // strings rather than null, so the row shows no score.
-                                            homeScore="";
-                                            homeOvers="";
-                                            awayScore="";
-                                            awayOvers="";
-                                        }
-                                        list.add(new LiveModel(id,matchId,name,homeTeamName,homeTeamLogo,homeTeamid,awayTeamName,awayTeamLogo,awayTeamId,matchSummaryText,homeScore,homeOvers,awayScore,awayOvers,seriesname,shortNameHome,shortNameAway,status));
-                                        // Kept equal to the number of LiveModel rows added by this
-                                        // request and passed to the adapter as the item count.
-                                        NumberOfItemsInList=NumberOfItemsInList+1;
-                                    }
-
 
                                 }
                                 // The spinner is dismissed and the adapter attached only after
-                                // every match has parsed. Each response builds a new adapter over
+                                // every match has been read. Each response builds a new adapter over
                                 // the shared list.
                                 dialog.dismiss();
                                 adapter=new LiveAdapterNew(LiveMatchesListFragment.this,list,NumberOfItemsInList);
@@ -331,9 +335,9 @@ public class LiveMatchesListFragment extends AppCompatActivity {
 
                 }
                 catch (Exception e){
-                    // Reached on any missing required key (getString and getJSONObject throw for
-                    // absent names) or on a null field. Rows added before the failure stay in list
-                    // but no adapter is attached, so nothing appears.
+                    // Reached on a missing key outside the matches (getString and getJSONObject throw
+                    // for absent names) or on a null field. Rows added before the failure stay in
+                    // list but no adapter is attached, so nothing appears.
                     e.printStackTrace();
                 }
             }
@@ -341,9 +345,9 @@ public class LiveMatchesListFragment extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                // Only logged. The spinner is never dismissed here, so a failed request leaves it
-                // on screen.
+                // Logged, and the spinner closed, leaving the list empty.
                 error.printStackTrace();
+                dialog.dismiss();
             }
         });
 
@@ -394,100 +398,105 @@ public class LiveMatchesListFragment extends AppCompatActivity {
                     matchList=response.getJSONObject("matchList");
                     matches=matchList.getJSONArray("matches");
                     for (int i=0;i<matches.length();i++){
+                        try {
+                            object=matches.getJSONObject(i);
+                            matchId=object.getString("id");
+                            matchName=object.getString("name");
+                            status=object.getString("status");
+                            if (status.equals("COMPLETED")){
+                                matchSummaryText=object.getString("matchSummaryText");
 
-                        object=matches.getJSONObject(i);
-                        matchId=object.getString("id");
-                        matchName=object.getString("name");
-                        status=object.getString("status");
-                        if (status.equals("COMPLETED")){
-                            matchSummaryText=object.getString("matchSummaryText");
+                                String startDate=object.getString("startDateTime");
+                                String endDate=object.getString("endDateTime");
+                                startDate=common.formatdate(startDate);
+                                endDate=common.formatdate(endDate);
 
-                            String startDate=object.getString("startDateTime");
-                            String endDate=object.getString("endDateTime");
-                            startDate=common.formatdate(startDate);
-                            endDate=common.formatdate(endDate);
-
-                            if (matchSummaryText.equals("")){
-                                matchSummaryText="Match Will be from "+startDate;
-                            }
-                            if (object.has("venue")){
-                                venue=object.getJSONObject("venue");
-                                for (int j=0;j<venue.length();j++){
-                                    locationName=venue.getString("name");
-
+                                if (matchSummaryText.equals("")){
+                                    matchSummaryText="Match Will be from "+startDate;
                                 }
-                            }
-                            else{
-                                locationName="";
-                            }
-
-                            if (object.has("homeTeam")){
-                                homeTeam=object.getJSONObject("homeTeam");
-                                for (int j=0;j<homeTeam.length();j++){
-                                    homeTeamName=homeTeam.getString("name");
-                                    if (homeTeam.has("shortName"))
-                                    {
-                                        shortNameHome=homeTeam.getString("shortName");
-                                    }
-                                    else{
-                                        shortNameHome="unknown";
+                                if (object.has("venue")){
+                                    venue=object.getJSONObject("venue");
+                                    for (int j=0;j<venue.length();j++){
+                                        locationName=venue.getString("name");
 
                                     }
-                                    homeTeamid=homeTeam.getString("id");
-                                    if (homeTeam.has("logoUrl")){
-                                        homeTeamLogo=homeTeam.getString("logoUrl");
-                                    }
-                                    else
-                                    {
-                                        homeTeamLogo="";
-                                    }
-
                                 }
-                            }
-                            if (object.has("awayTeam")){
-                                awayTeam=object.getJSONObject("awayTeam");
-                                for (int j=0;j<awayTeam.length();j++){
-                                    awayTeamName=awayTeam.getString("name");
-                                    if (awayTeam.has("shortName"))
-                                    {
-                                        shortNameAway=awayTeam.getString("shortName");
-                                    }
-                                    else
-                                    {
-                                        shortNameAway="unknown";
-                                    }
-
-                                    awayTeamId=awayTeam.getString("id");
-                                    if (awayTeam.has("logoUrl")){
-                                        awayTeamLogo=awayTeam.getString("logoUrl");
-                                    }
-                                    else{
-                                        awayTeamLogo="";
-                                    }
-
+                                else{
+                                    locationName="";
                                 }
+
+                                if (object.has("homeTeam")){
+                                    homeTeam=object.getJSONObject("homeTeam");
+                                    for (int j=0;j<homeTeam.length();j++){
+                                        homeTeamName=homeTeam.getString("name");
+                                        if (homeTeam.has("shortName"))
+                                        {
+                                            shortNameHome=homeTeam.getString("shortName");
+                                        }
+                                        else{
+                                            shortNameHome="unknown";
+
+                                        }
+                                        homeTeamid=homeTeam.getString("id");
+                                        if (homeTeam.has("logoUrl")){
+                                            homeTeamLogo=homeTeam.getString("logoUrl");
+                                        }
+                                        else
+                                        {
+                                            homeTeamLogo="";
+                                        }
+
+                                    }
+                                }
+                                if (object.has("awayTeam")){
+                                    awayTeam=object.getJSONObject("awayTeam");
+                                    for (int j=0;j<awayTeam.length();j++){
+                                        awayTeamName=awayTeam.getString("name");
+                                        if (awayTeam.has("shortName"))
+                                        {
+                                            shortNameAway=awayTeam.getString("shortName");
+                                        }
+                                        else
+                                        {
+                                            shortNameAway="unknown";
+                                        }
+
+                                        awayTeamId=awayTeam.getString("id");
+                                        if (awayTeam.has("logoUrl")){
+                                            awayTeamLogo=awayTeam.getString("logoUrl");
+                                        }
+                                        else{
+                                            awayTeamLogo="";
+                                        }
+
+                                    }
+                                }
+
+                                if (object.has("scores")){
+                                    Scores=object.getJSONObject("scores");
+                                    homeScore=Scores.getString("homeScore");
+                                    homeOvers=Scores.getString("homeOvers");
+                                    awayScore=Scores.getString("awayScore");
+                                    awayOvers=Scores.getString("awayOvers");
+                                }
+                                else{
+                                    homeScore="";
+                                    homeOvers="";
+                                    awayScore="";
+                                    awayOvers="";
+                                }
+
+                                dialog.dismiss();
+
+                                list.add(new LiveModel(seriesId,matchId,matchName,homeTeamName,homeTeamLogo,homeTeamid,awayTeamName,awayTeamLogo,awayTeamId,matchSummaryText,homeScore,homeOvers,awayScore,awayOvers,locationName,shortNameHome,shortNameAway,status));
+                                NumberOfItemsInList=NumberOfItemsInList+1;
+
+
                             }
-
-                            if (object.has("scores")){
-                                Scores=object.getJSONObject("scores");
-                                homeScore=Scores.getString("homeScore");
-                                homeOvers=Scores.getString("homeOvers");
-                                awayScore=Scores.getString("awayScore");
-                                awayOvers=Scores.getString("awayOvers");
-                            }
-                            else{
-                                homeScore="";
-                                homeOvers="";
-                                awayScore="";
-                                awayOvers="";
-                            }
-
-                            dialog.dismiss();
-
-                            list.add(new LiveModel(seriesId,matchId,matchName,homeTeamName,homeTeamLogo,homeTeamid,awayTeamName,awayTeamLogo,awayTeamId,matchSummaryText,homeScore,homeOvers,awayScore,awayOvers,locationName,shortNameHome,shortNameAway,status));
-                            NumberOfItemsInList=NumberOfItemsInList+1;
-
-
+                        } catch (JSONException e) {
+                            // A match missing a required key is left out; the others are still
+                            // listed.
+                            e.printStackTrace();
                         }
 
                     }

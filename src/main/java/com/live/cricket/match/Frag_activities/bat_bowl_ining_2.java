@@ -112,6 +112,8 @@ public class bat_bowl_ining_2 extends Fragment {
             // directly.
             @Override
             public void onResponse(String response) {
+                // The screen was left before the answer came, so there is nothing to show it on.
+                if (getContext() == null) return;
                 try {
                     // The tables become visible before parsing, so their headers still show when
                     // the JSON turns out to be malformed.
@@ -119,6 +121,9 @@ public class bat_bowl_ining_2 extends Fragment {
                     tablayout_bowling.setVisibility(View.VISIBLE);
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("scorecard");
+                    // A view made again fetches again, so the rows of the last answer go first.
+                    batsmen_data_list.clear();
+                    bowling_data_list.clear();
                     int i=0,len = jsonArray.length();
                     for(i=0;i<len;i++){
 
@@ -224,10 +229,11 @@ public class bat_bowl_ining_2 extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getContext() == null) return;
                 if(dialog.isShowing()){
                     dialog.dismiss();
                 }
-                String serverMsg = null;
+                String serverMsg = "";
                 // Maps the Volley error type to a message; no connection, network and auth
                 // failures share one text.
                 if (error instanceof NetworkError) {

@@ -49,8 +49,8 @@ public class bat_bowl_ining_4 extends Fragment {
      */
     Constants constants;
     /**
-     * Filled only by score_board, with one entry per batcard element in response order. Entries
-     * are appended here and never removed.
+     * Filled only by score_board, with one entry per batcard element in response order. Each
+     * answer replaces the entries of the one before.
      */
     public ArrayList<Constants> batsmen_data_list = new ArrayList<>();
     public ArrayList<Constants> bowling_data_list = new ArrayList<>();
@@ -129,6 +129,8 @@ public class bat_bowl_ining_4 extends Fragment {
             // Volley delivers this on the main thread, so views are updated directly here.
             @Override
             public void onResponse(String response) {
+                // The screen was left before the answer came, so there is nothing to show it on.
+                if (getContext() == null) return;
 
                 try {
                     // The tables become visible before parsing, so they show even when the body
@@ -137,6 +139,9 @@ public class bat_bowl_ining_4 extends Fragment {
                     tablayout_bowling.setVisibility(View.VISIBLE);
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray scoreCard_array = jsonObject.getJSONArray("scorecard");
+                    // A view made again fetches again, so the rows of the last answer go first.
+                    batsmen_data_list.clear();
+                    bowling_data_list.clear();
 
                     for (int i = 0; i < scoreCard_array.length(); i++) {
                         JSONObject list_obj = scoreCard_array.getJSONObject(i);
@@ -242,11 +247,12 @@ public class bat_bowl_ining_4 extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getContext() == null) return;
                 if (dialog.isShowing())
                     dialog.dismiss();
 
 
-                String message = null;
+                String message = "";
                 // The first matching type wins, so the order of these checks decides the message.
                 if (error instanceof NetworkError) {
                     message = "Cannot connect to Internet...Please check your connection!";

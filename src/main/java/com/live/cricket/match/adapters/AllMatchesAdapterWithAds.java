@@ -121,7 +121,8 @@ public class AllMatchesAdapterWithAds extends  RecyclerView.Adapter<RecyclerView
         }
 
         // These three states count as live: time, ground, country and the bowling score are
-        // hidden, while overs and the batting score are shown. getMatchState must not be null.
+        // hidden, while overs, the decision text and the batting score are shown. getMatchState
+        // must not be null.
         if (nativeAd.getMatchState().equals("inprogress")||nativeAd.getMatchState().equals("stump")||nativeAd.getMatchState().equals("tea") ){
 
             cricket_list_item.time.setVisibility(View.GONE);
@@ -129,6 +130,7 @@ public class AllMatchesAdapterWithAds extends  RecyclerView.Adapter<RecyclerView
             cricket_list_item.country.setVisibility(View.GONE);
             cricket_list_item.bowl_score_layout.setVisibility(View.GONE);
             cricket_list_item.overs.setVisibility(View.VISIBLE);
+            cricket_list_item.match_num.setVisibility(View.VISIBLE);
             cricket_list_item.bat_score_layout.setVisibility(View.VISIBLE);
         }
 
@@ -146,12 +148,14 @@ public class AllMatchesAdapterWithAds extends  RecyclerView.Adapter<RecyclerView
 
         }
 
-        // A completed match shows both score rows and hides overs and the schedule fields.
+        // A completed match shows both score rows and the decision text, and hides overs, time,
+        // ground and country.
         if (nativeAd.getMatchState().equals("complete")){
             cricket_list_item.overs.setVisibility(View.GONE);
             cricket_list_item.time.setVisibility(View.GONE);
             cricket_list_item.ground.setVisibility(View.GONE);
             cricket_list_item.country.setVisibility(View.GONE);
+            cricket_list_item.match_num.setVisibility(View.VISIBLE);
             cricket_list_item.bowl_score_layout.setVisibility(View.VISIBLE);
             cricket_list_item.bat_score_layout.setVisibility(View.VISIBLE);
 

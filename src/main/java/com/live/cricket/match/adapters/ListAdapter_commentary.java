@@ -90,16 +90,22 @@ public class ListAdapter_commentary extends BaseAdapter {
         viewholder.balno = main.live_data_list.get(i).overs;
         viewholder.commentary_str = main.live_data_list.get(i).commtxt;
 
-        // Each TextView is written only when its field is non-null, and the two labelled fields
-        // get a fixed prefix, for example "Overs: 12.3".
+        // Each TextView shows its field, or is emptied when the field is null, and the two
+        // labelled fields get a fixed prefix, for example "Overs: 12.3".
         if (viewholder.events_str != null) {
             viewholder.events.setText("Over Summary: " + viewholder.events_str);
+        } else {
+            viewholder.events.setText("");
         }
         if (viewholder.balno != null) {
             viewholder.baalno.setText("Overs: " + viewholder.balno);
+        } else {
+            viewholder.baalno.setText("");
         }
         if (viewholder.commentary_str != null) {
             viewholder.commentary.setText(viewholder.commentary_str);
+        } else {
+            viewholder.commentary.setText("");
         }
         vi.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,8 +35,8 @@ public class LiveAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private static final int MENU_ITEM_VIEW_TYPE = 0;
 
     /**
-     * NoOfItems is kept apart from list.size() and only decides whether ad items can get their own
-     * view type.
+     * NoOfItems is kept apart from list.size(); ad items get their own view type whatever its
+     * value.
      */
     public LiveAdapterNew(Context context, List<Object> list,int NoOfItems) {
         this.context = context;
@@ -140,10 +140,13 @@ public class LiveAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
         // Native ad items get the ad view type, everything else the match row type
+        if (rcyclerViewItem instanceof UnifiedNativeAd) {
+            return UNIFIED_NATIVE_AD_VIEW_TYPE;
+        }
         if (NumberOfItemsInList > 0){
             // The loop can only match at i = 2, which is reached when LoopCount is above 2, that
-            // is, when NumberOfItemsInList is at least 2; e.g. 4 gives 4/2 + 4 = 6. With a count
-            // of 0 or 1, every item, ads included, gets the match row type.
+            // is, when NumberOfItemsInList is at least 2; e.g. 4 gives 4/2 + 4 = 6. Ads have
+            // already returned above, whatever the count.
             int LoopCount = NumberOfItemsInList / 2 + NumberOfItemsInList;
             for (int i = 0 ; i < LoopCount; i++){
                 if (i!=0){

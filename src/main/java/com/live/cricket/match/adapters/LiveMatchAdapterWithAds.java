@@ -70,6 +70,7 @@ public class LiveMatchAdapterWithAds extends RecyclerView.Adapter<RecyclerView.V
         }
         else
         {
+            liveMatchViewHolder.main_content.setVisibility(View.VISIBLE);
 
             liveMatchViewHolder.srs.setText(model.getSeriesName());
             liveMatchViewHolder.type.setText(model.getMatchType());
@@ -133,8 +134,7 @@ public class LiveMatchAdapterWithAds extends RecyclerView.Adapter<RecyclerView.V
 
             // State checks are separate ifs on exact strings, and each touches only some views. A
             // state matching none of them keeps every visibility from the holder's previous bind.
-            // The same goes for views a branch does not set, such as match_num outside "preview"
-            // and "delay".
+            // Of these states, only "delay" hides match_num.
             if (model.getMatchState().equals("inprogress")||model.getMatchState().equals("stump")||model.getMatchState().equals("tea"))
             {
                 liveMatchViewHolder.time.setVisibility(View.GONE);
@@ -143,6 +143,7 @@ public class LiveMatchAdapterWithAds extends RecyclerView.Adapter<RecyclerView.V
                 liveMatchViewHolder.bowl_score_layout.setVisibility(View.GONE);
 
                 liveMatchViewHolder.overs.setVisibility(View.VISIBLE);
+                liveMatchViewHolder.match_num.setVisibility(View.VISIBLE);
                 liveMatchViewHolder.bat_score_layout.setVisibility(View.VISIBLE);
             }
             if (model.getMatchState().equals("preview"))
@@ -165,6 +166,7 @@ public class LiveMatchAdapterWithAds extends RecyclerView.Adapter<RecyclerView.V
                 liveMatchViewHolder.time.setVisibility(View.GONE);
                 liveMatchViewHolder.ground.setVisibility(View.GONE);
                 liveMatchViewHolder.country.setVisibility(View.GONE);
+                liveMatchViewHolder.match_num.setVisibility(View.VISIBLE);
                 liveMatchViewHolder.bowl_score_layout.setVisibility(View.VISIBLE);
                 liveMatchViewHolder.bat_score_layout.setVisibility(View.VISIBLE);
 

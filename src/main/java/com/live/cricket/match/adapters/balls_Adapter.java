@@ -59,7 +59,8 @@ public class balls_Adapter extends RecyclerView.Adapter<balls_Adapter.ViewHolder
 
         // These are two separate chains. "0" and "1" pick gray or blue first. Then "W" picks red,
         // while every other value, "0" and "1" included, also reaches the else below. Values other
-        // than "0", "1" and "W" keep the background from the holder's previous bind.
+        // than "0", "1" and "W" have no background.
+        holder.layout.setBackground(null);
         if(balls_list.get(position).equals("0"))
         {
             holder.layout.setBackgroundColor(Color.GRAY);

@@ -63,6 +63,8 @@ public class  FloatingScoreService extends Service implements View.OnClickListen
      * The completed-over count from the latest commentary, used to format the batting score.
      */
     int over;
+    /** Runs the 5 s polls; emptied on each start and at destroy. */
+    private final Handler handler = new Handler();
 
     public FloatingScoreService() {
     }
@@ -82,9 +84,9 @@ public class  FloatingScoreService extends Service implements View.OnClickListen
         new_score_board(SeriesId, matchId);
 
         // Refresh the score every 5 seconds
-        final Handler handler = new Handler();
+        handler.removeCallbacksAndMessages(null);
         // The first fetch runs immediately above. This runnable then reposts itself every 5000 ms
-        // on the main thread. Each call to onStartCommand starts its own chain.
+        // on the main thread. Each call to onStartCommand replaces the chain of the one before.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -361,9 +363,8 @@ public class  FloatingScoreService extends Service implements View.OnClickListen
 
                         inBounded = false;
 
-                        //Move the widget by the dragged distance.
+                        //Move the widget sideways by the dragged distance; y keeps its clamped value.
                         layoutParams.x = initialX + (int) (event.getRawX() - initialTouchX);
-                        layoutParams.y = initialY + (int) (event.getRawY() - initialTouchY);
 
                         //Update the layout with new X & Y coordinate
                         mWindowManager.updateViewLayout(mFloatingWidgetView, layoutParams);
@@ -486,6 +487,7 @@ public class  FloatingScoreService extends Service implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Both overlay windows are removed here. Each is checked separately because either may not
         // have been created.
         if (mFloatingWidgetView != null) mWindowManager.removeView(mFloatingWidgetView);

@@ -168,9 +168,9 @@ public class Fast_line extends AppCompatActivity {
         adV.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                // The banner joins the container only once it has loaded, so a failed load leaves
-                // the container empty.
-                adContainerView.addView(adV);
+                // The banner joins the container only once it has loaded, and only the first time,
+                // so a failed load leaves the container empty.
+                if (adV.getParent() == null) adContainerView.addView(adV);
             }
 
 
@@ -306,9 +306,9 @@ public class Fast_line extends AppCompatActivity {
             Toast.makeText(getApplicationContext(),e.getMessage(),Toast.LENGTH_LONG).show();
         }
 
-        // Refresh the score every 5 seconds
-        Handler handler2 = new Handler();
-        handler2.postDelayed(new Runnable() {
+        // Refresh the score every 5 seconds, until the screen is destroyed
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // The list must be emptied before each fetch, because every response appends all
                 // balls of the current over again. Without the clear, balls would pile up across
@@ -318,7 +318,7 @@ public class Fast_line extends AppCompatActivity {
                 // Rescheduling does not wait for the request's response. A response slower than
                 // 5000 ms therefore lets two requests be in flight at once, and both append to
                 // list.
-                handler2.postDelayed(this, 5000);
+                handler.postDelayed(this, 5000);
             }
         }, 5000);
 
@@ -552,6 +552,7 @@ public class Fast_line extends AppCompatActivity {
                                         showdialog_login();
                                         alertDialog.cancel();
                                     } else {
+                                        mProgressDialog.dismiss();
                                         Toast.makeText(Fast_line.this, "Register user failed", Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -664,6 +665,7 @@ public class Fast_line extends AppCompatActivity {
 
                                 alertDialog.cancel();
                             } else {
+                                mProgressDialog.dismiss();
                                 Toast.makeText(Fast_line.this, "User Login failed", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -1205,6 +1207,12 @@ public class Fast_line extends AppCompatActivity {
                     finish();
                 }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void InitializeAds(Context context){

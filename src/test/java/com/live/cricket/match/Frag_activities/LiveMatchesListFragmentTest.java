@@ -28,6 +28,7 @@ import stubserver.StubServer;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +90,15 @@ public class LiveMatchesListFragmentTest {
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.settle(100);
         assertTrue(!alert.isShowing() && !screen.isFinishing());
+    }
+
+    @Test
+    public void aFailedRequestClosesTheSpinner() {
+        // No network: nothing answers at the proxy's address.
+        System.setProperty("http.proxyPort", "1");
+        LiveMatchesListFragment screen = openLiveLine();
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertNull(((RecyclerView) screen.findViewById(R.id.recycler_main)).getAdapter());
     }
 
     @Test

@@ -208,4 +208,28 @@ public class FloatingScoreTest {
         service.destroy();
         assertTrue(overlays().isEmpty());
     }
+
+    @Test
+    public void aSecondPinKeepsOnePollAndADestroyedServicePollsNoMore() {
+        // With the extras the pin sends, and sent again 2.5 s later.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FloatingScoreService.class)
+                .putExtra("mid", "5002").putExtra("sid", "45");
+        ServiceController<FloatingScoreService> service = Robolectric.buildService(FloatingScoreService.class, intent)
+                .create().startCommand(0, 1);
+        Host.settle(1000);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
+        service.startCommand(0, 2);
+        Host.settle(1000);
+        int bowled = LiveApi.BOWLED.get("5002");
+        for (int half = 0; half < 2; half++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2500));
+            Host.settle(1000);
+        }
+        assertEquals(bowled + 1, (int) LiveApi.BOWLED.get("5002"));
+
+        service.destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Host.settle(1000);
+        assertEquals(bowled + 1, (int) LiveApi.BOWLED.get("5002"));
+    }
 }

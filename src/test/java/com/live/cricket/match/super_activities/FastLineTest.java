@@ -1,6 +1,7 @@
 package com.live.cricket.match.super_activities;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -233,6 +235,7 @@ public class FastLineTest {
             Host.settle(300);
         }
         assertEquals("Register user failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(((ProgressDialog) ShadowAlertDialog.getLatestAlertDialog()).isShowing());
 
         screen.findViewById(R.id.btn_sign_in).performClick();
         AlertDialog login = ShadowAlertDialog.getLatestAlertDialog();
@@ -245,6 +248,7 @@ public class FastLineTest {
         login.findViewById(R.id.btn_login).performClick();
         Host.settle(300);
         assertEquals("User Login failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(((ProgressDialog) ShadowAlertDialog.getLatestAlertDialog()).isShowing());
         assertNull(new AppPreference(screen).getEmail());
     }
 
@@ -267,5 +271,19 @@ public class FastLineTest {
         Fast_line screen = openLiveScore();
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aClosedScreenPollsNoMore() {
+        // With the extras the Live Line row sends.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Fast_line.class)
+                .putExtra("matchID", "5002").putExtra("seriesID", "45");
+        ActivityController<Fast_line> screen = Robolectric.buildActivity(Fast_line.class, intent).setup();
+        Host.settle(1500);
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        int bowled = LiveApi.BOWLED.get("5002");
+        nextPoll();
+        assertEquals(bowled, (int) LiveApi.BOWLED.get("5002"));
     }
 }

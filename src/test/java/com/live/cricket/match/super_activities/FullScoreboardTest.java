@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
+import com.live.cricket.match.App.ApplicationController;
+import com.live.cricket.match.Frag_activities.bat_bowl_ining_1;
 import com.live.cricket.match.Frag_activities.bat_bowl_ining_2;
 import com.live.cricket.match.R;
 
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Host;
@@ -31,13 +35,22 @@ public class FullScoreboardTest {
         StubServer.start();
     }
 
-    private full_scoreboard open(String matchId) {
+    private ActivityController<full_scoreboard> start(String matchId) {
         // As AllMatchesAdapterWithAds starts it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), full_scoreboard.class)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("matchID", matchId);
-        full_scoreboard screen = Robolectric.buildActivity(full_scoreboard.class, intent).setup().get();
+        return Robolectric.buildActivity(full_scoreboard.class, intent).setup();
+    }
+
+    private full_scoreboard open(String matchId) {
+        full_scoreboard screen = start(matchId).get();
         Host.settle(1500);
         return screen;
+    }
+
+    private static ListView batting(full_scoreboard screen, Class<?> innings) {
+        return screen.getSupportFragmentManager().getFragments().stream()
+                .filter(innings::isInstance).findFirst().get().getView().findViewById(R.id.list);
     }
 
     @Test
@@ -71,5 +84,33 @@ public class FullScoreboardTest {
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(3);
         Host.settle(1500);
         assertTrue(ShadowToast.showedToast("Error: The server could not be found. Please try again after some time!!"));
+    }
+
+    @Test
+    public void aTabShownAgainListsEachBatterOnce() {
+        full_scoreboard screen = open("5001");
+        int first = batting(screen, bat_bowl_ining_1.class).getAdapter().getCount();
+        int second = batting(screen, bat_bowl_ining_2.class).getAdapter().getCount();
+
+        // Three tabs on, the first two innings lose their views; back again they are made anew.
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        pager.setCurrentItem(3, false);
+        Host.settle(1000);
+        pager.setCurrentItem(0, false);
+        Host.settle(1500);
+        assertEquals(first, batting(screen, bat_bowl_ining_1.class).getAdapter().getCount());
+        assertEquals(second, batting(screen, bat_bowl_ining_2.class).getAdapter().getCount());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerShowsNothing() {
+        // A slow network: the answers come only once the screen is gone.
+        RequestQueue network = ApplicationController.getInstance().getRequestQueue();
+        network.stop();
+        ActivityController<full_scoreboard> screen = start("9999");
+        screen.pause().stop().destroy();
+        network.start();
+        Host.settle(1500);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }
