@@ -104,6 +104,10 @@ public class FirebaseDatabase {
         deliver(path, listener);
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        listeners.removeIf(listening -> listening[1] == listener);
+    }
+
     /** Posts a copy of the data at path, as it is now, to the listener on the main thread. */
     private void deliver(List<String> path, ValueEventListener listener) {
         Object node = root;

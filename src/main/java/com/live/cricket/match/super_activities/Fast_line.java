@@ -139,6 +139,8 @@ public class Fast_line extends AppCompatActivity {
     LinearLayout main_layout,prograss;
 
     private Handler handler;
+    /** The chat listener added in onResume, removed again in onPause. */
+    private ValueEventListener chatListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -449,7 +451,7 @@ public class Fast_line extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        mDatabaseReference
+        chatListener = mDatabaseReference
                 .child(matchId)
                 .addValueEventListener(new ValueEventListener() {
                     @Override
@@ -1207,6 +1209,12 @@ public class Fast_line extends AppCompatActivity {
                     finish();
                 }
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mDatabaseReference.child(matchId).removeEventListener(chatListener);
     }
 
     @Override
