@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in API server (see StubServer): the live matches (E1 in api.md) and the detail
- * of a live match (E3), computed from matches.json, the match so far in scorecards.json (the same
+ * Part of the stand-in API server (see StubServer): the live matches and the detail of a live
+ * match, computed from matches.json, the match so far in scorecards.json (the same
  * record the schedule answers from), its toss, officials and overs limit in schedule.json, and the
  * deliveries still to come in live.json. A live match moves on by one delivery with every detail
  * request, so its score, over and last ball change from poll to poll; once the chase is decided
@@ -44,7 +44,7 @@ public final class LiveApi implements StubServer.Route {
         return null;
     }
 
-    /** E1: the matches in progress, with their count. */
+    /** The matches in progress, with their count. */
     private static JSONObject matches() throws Exception {
         JSONObject data = StubServer.object("matches.json");
         JSONArray rows = new JSONArray();
@@ -75,7 +75,7 @@ public final class LiveApi implements StubServer.Route {
                 .put("matchList", new JSONObject().put("matches", rows));
     }
 
-    /** E3: bowls the next delivery of the match, then tells where the match stands. */
+    /** Bowls the next delivery of the match, then tells where the match stands. */
     private static JSONObject detail(String seriesId, String matchId) throws Exception {
         JSONObject live = live(seriesId, matchId);
         if (live == null) {

@@ -21,7 +21,7 @@ import java.util.Locale;
 final class ScheduleApi implements StubServer.Route {
 
     private static final String HOST = "origin-apinew.cricket.com.au";
-    /** The host of the innings scorecards (E8) that the full scoreboard reads. */
+    /** The host of the innings scorecards that the full scoreboard reads. */
     private static final String SCORECARD_HOST = "api.example";
     /** The shield shown in a match's detail when its series has none (the app needs a picture). */
     private static final String DEFAULT_SHIELD = "http://img.example/shield.png";
@@ -68,7 +68,7 @@ final class ScheduleApi implements StubServer.Route {
         return null;
     }
 
-    // E2: the matches of one series.
+    // The matches of one series.
     private JSONObject fixtures(String seriesId) throws Exception {
         if (StubServer.find(all("series"), "id", seriesId) == null) {
             return null;
@@ -98,7 +98,7 @@ final class ScheduleApi implements StubServer.Route {
         return new JSONObject().put("matchList", new JSONObject().put("matches", list));
     }
 
-    // E5: articles of a series and/or match, newest first; an empty value does not filter.
+    // Articles of a series and/or match, newest first; an empty value does not filter.
     private JSONObject news(String seriesId, String matchId) throws Exception {
         JSONArray articles = StubServer.object("schedule_news.json").getJSONArray("articles");
         List<JSONObject> kept = new ArrayList<>();
@@ -117,7 +117,7 @@ final class ScheduleApi implements StubServer.Route {
         return new JSONObject().put("newsArticles", list);
     }
 
-    // E6: the full scorecard, latest innings first (the app reads the current innings at [0]).
+    // The full scorecard, latest innings first (the app reads the current innings at [0]).
     private JSONObject scorecard(JSONObject m) throws Exception {
         JSONArray stored = innings(m);
         String image = cards.getString("playerImageUrl");
@@ -179,7 +179,7 @@ final class ScheduleApi implements StubServer.Route {
         return answer;
     }
 
-    // E8: the same innings, one card each, numbered in the order they were played.
+    // The same innings, one card each, numbered in the order they were played.
     private JSONObject inningsCards(JSONObject m) throws Exception {
         JSONArray stored = innings(m);
         JSONArray list = new JSONArray();
@@ -260,7 +260,7 @@ final class ScheduleApi implements StubServer.Route {
                 .put("manOfMatchBattingResults", batting).put("manOfMatchBowlngResults", bowling);
     }
 
-    // E7: the commented balls of each innings, with batsman and bowler looked up by id.
+    // The commented balls of each innings, with batsman and bowler looked up by id.
     private JSONObject comments(JSONObject m) throws Exception {
         JSONArray stored = innings(m);
         String image = cards.getString("playerImageUrl");
@@ -303,7 +303,7 @@ final class ScheduleApi implements StubServer.Route {
                 .put("commentary", new JSONObject().put("innings", list));
     }
 
-    // E3: the match centre's summary of a completed or upcoming match.
+    // The match centre's summary of a completed or upcoming match.
     private JSONObject detail(JSONObject m) throws Exception {
         JSONObject series = StubServer.find(all("series"), "id", m.getString("seriesId"));
         JSONObject info = StubServer.find(schedule.getJSONArray("matchInfo"), "matchId", m.getString("id"));
