@@ -20,7 +20,7 @@ import com.live.cricket.match.R;
  * getAd.
  */
 public class AdManager {
-    private InterstitialAd Ad;
+    private InterstitialAd ad;
     private Context ctx;
 
     public AdManager(Context context) {
@@ -37,13 +37,13 @@ public class AdManager {
         InterstitialAd.load(ctx,ctx.getResources().getString(R.string.interstitial_ad_unit_ad_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull InterstitialAd Ads) {
-                        // The Ad reference stays null until an ad is loaded.
-                        Ad = Ads;
+                    public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
+                        // The ad reference stays null until an ad is loaded.
+                        ad = loadedAd;
                         Toast.makeText(ctx, "loaded", Toast.LENGTH_SHORT).show();
                         // The full-screen callback is attached to each newly loaded ad, so it
                         // reports only shows of that ad.
-                        Ads.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        loadedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Log.d("TAG", "The ad was dismissed.");
@@ -69,11 +69,8 @@ public class AdManager {
                         Log.i(ApplicationController.TAG, loadAdError.getMessage());
                         // After a failed load, getAd returns null again, even if an earlier load
                         // had succeeded.
-                        Ad = null;
+                        ad = null;
                         Toast.makeText(ctx, "" + loadAdError, Toast.LENGTH_SHORT).show();
-                        String error = String.format(
-                                "domain: %s, code: %d, message: %s",
-                                loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                     }
                 });
     }
@@ -83,6 +80,6 @@ public class AdManager {
      * before calling show.
      */
     public InterstitialAd getAd(){
-        return Ad;
+        return ad;
     }
 }
