@@ -163,8 +163,8 @@ public class  FloatingScoreService extends Service implements View.OnClickListen
     }
 
     /*  Add Remove fixed_score_board to Window Manager  */
-    private View addRemoveView(LayoutInflater inflter) {
-        removeFloatingWidgetView = inflter.inflate(R.layout.remove_floating_widget_layout, null);
+    private View addRemoveView(LayoutInflater inflater) {
+        removeFloatingWidgetView = inflater.inflate(R.layout.remove_floating_widget_layout, null);
 
         WindowManager.LayoutParams params;
 
@@ -191,7 +191,7 @@ public class  FloatingScoreService extends Service implements View.OnClickListen
 
         //Initially the Removing Widget View is not visible, so set visibility to GONE
         removeFloatingWidgetView.setVisibility(View.GONE);
-        remove_image_view = (ImageView) (removeFloatingWidgetView).findViewById(R.id.remove_img);
+        remove_image_view = removeFloatingWidgetView.findViewById(R.id.remove_img);
 
         //Add the removing fixed_score_board view to window
         mWindowManager.addView(removeFloatingWidgetView, params);
@@ -234,10 +234,10 @@ public class  FloatingScoreService extends Service implements View.OnClickListen
 
         //Find the collapsed/expanded containers and the score views
 
-        collapsedView = (View) mFloatingWidgetView.findViewById(R.id.layoutCollapsed);
-        expandedView = (View) mFloatingWidgetView.findViewById(R.id.layoutExpanded);
+        collapsedView = mFloatingWidgetView.findViewById(R.id.layoutCollapsed);
+        expandedView = mFloatingWidgetView.findViewById(R.id.layoutExpanded);
         ll_progressBar = mFloatingWidgetView.findViewById(R.id.ll_progressBar);
-        miniScoreView = (View) mFloatingWidgetView.findViewById(R.id.layout_miniscore);
+        miniScoreView = mFloatingWidgetView.findViewById(R.id.layout_miniscore);
         flagTeam1 = mFloatingWidgetView.findViewById(R.id.iv_flag_team1);
         flagTeam2 = mFloatingWidgetView.findViewById(R.id.iv_flag_team2);
 
@@ -540,13 +540,13 @@ public class  FloatingScoreService extends Service implements View.OnClickListen
                             //  Batting team 1 .
                             if (firstLayer.has("bat_team")) {
 
-                                JSONObject obj = firstLayer.getJSONObject("bat_team");
-                                if (obj.has("innings")) {
+                                JSONObject batTeam = firstLayer.getJSONObject("bat_team");
+                                if (batTeam.has("innings")) {
 
-                                    JSONArray innings = obj.getJSONArray("innings");
+                                    JSONArray innings = batTeam.getJSONArray("innings");
 
                                     //team1
-                                    String team1Name = obj.getString("name");
+                                    String team1Name = batTeam.getString("name");
                                     sname.setText(team1Name);
                                     tv_team1_name.setText(team1Name);
 
@@ -643,15 +643,15 @@ public class  FloatingScoreService extends Service implements View.OnClickListen
                             //  Over Summary .
                             if (firstLayer.has("comm_lines")) {
 
-                                JSONArray jsonArray = firstLayer.getJSONArray("comm_lines");
-                                JSONObject jsonObject = jsonArray.getJSONObject(0);
+                                JSONArray commLines = firstLayer.getJSONArray("comm_lines");
+                                JSONObject commLine = commLines.getJSONObject(0);
                                 StringBuilder sb = new StringBuilder();
-                                JSONArray obj1 = jsonObject.getJSONArray("o_summary");
+                                JSONArray overSummary = commLine.getJSONArray("o_summary");
                                 // Each summary item gets three leading spaces, so ["1","4","W"]
                                 // becomes "   1   4   W".
-                                for (int i = 0; i < obj1.length(); i++) {
+                                for (int i = 0; i < overSummary.length(); i++) {
                                     sb.append("   ");
-                                    sb.append(obj1.get(i));
+                                    sb.append(overSummary.get(i));
                                 }
                                 tv_over_summary.setText(sb.toString());
                             }
@@ -694,9 +694,9 @@ public class  FloatingScoreService extends Service implements View.OnClickListen
                             ll_progressBar.setVisibility(View.GONE);
                             miniScoreView.setVisibility(View.VISIBLE);
 
-                            JSONObject obj = new JSONObject(response);
+                            JSONObject detail = new JSONObject(response);
                             // Meta
-                            JSONObject meta = obj.getJSONObject("meta");
+                            JSONObject meta = detail.getJSONObject("meta");
                             String hasCommentary = meta.getString("hasCommentary");
                             // getString also returns a JSON boolean as text, so this comparison
                             // works whether the flag arrives as true or "true". Any other value
@@ -722,8 +722,8 @@ public class  FloatingScoreService extends Service implements View.OnClickListen
 
 
                             //  Match Detail .
-                            if (obj.has("matchDetail")) {
-                                JSONObject matchDetail = obj.getJSONObject("matchDetail");
+                            if (detail.has("matchDetail")) {
+                                JSONObject matchDetail = detail.getJSONObject("matchDetail");
                                 //  Batting Team .
                                 if (matchDetail.has("teamBatting")) {
 
@@ -815,9 +815,9 @@ public class  FloatingScoreService extends Service implements View.OnClickListen
 
 
                             //  Commentary .
-                            if (obj.has("commentary")) {
+                            if (detail.has("commentary")) {
 
-                                JSONObject commentary = obj.getJSONObject("commentary");
+                                JSONObject commentary = detail.getJSONObject("commentary");
                                 JSONArray innings = commentary.getJSONArray("innings");
                                 // Both this loop and the one over the overs only read index 0, so
                                 // only the first innings entry and its first over entry are used.
@@ -870,14 +870,14 @@ public class  FloatingScoreService extends Service implements View.OnClickListen
                                                             String[] splitter = battingTeamScore.split("-");
                                                             String wick = splitter[0];
                                                             String score = splitter[1];
-                                                            String str = (over + "." + ballNum);
-                                                            score_team1.setText(score + "/" + wick + " (" + str + ")");
-                                                            tv_score_team1.setText(score + "/" + wick + " (" + str + ")");
+                                                            String overAndBall = (over + "." + ballNum);
+                                                            score_team1.setText(score + "/" + wick + " (" + overAndBall + ")");
+                                                            tv_score_team1.setText(score + "/" + wick + " (" + overAndBall + ")");
 
                                                         } else {
-                                                            String str = (over + "." + ballNum);
-                                                            score_team1.setText(battingTeamScore + " (" + str + ")");
-                                                            tv_score_team1.setText(battingTeamScore + " (" + str + ")");
+                                                            String overAndBall = (over + "." + ballNum);
+                                                            score_team1.setText(battingTeamScore + " (" + overAndBall + ")");
+                                                            tv_score_team1.setText(battingTeamScore + " (" + overAndBall + ")");
                                                         }
                                                     }
 
