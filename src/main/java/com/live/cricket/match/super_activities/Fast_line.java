@@ -119,7 +119,7 @@ public class Fast_line extends AppCompatActivity {
     int ballcount = 0, comment = 0,wide =0;
     RecyclerView rec_score;
     private static final int SYSTEM_ALERT_WINDOW_PERMISSION = 2084;
-    Boolean isFAllofWicket = false;
+    Boolean isFallOfWicket = false;
     String ballType = "";
     Button btnSignIn,btnSignUp;
 
@@ -330,12 +330,12 @@ public class Fast_line extends AppCompatActivity {
                 // Date and time are stored as formatted text, for example "hh:mm a" gives "03:07
                 // PM". Both are taken on every tap, even when the user turns out not to be signed
                 // in.
-                Calendar c1 = Calendar.getInstance();
+                Calendar now = Calendar.getInstance();
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy");
-                saveCurrentDate = dateFormat.format(c1.getTime());
+                saveCurrentDate = dateFormat.format(now.getTime());
 
                 SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
-                saveCurrentTime = timeFormat.format(c1.getTime());
+                saveCurrentTime = timeFormat.format(now.getTime());
 
                 AppPreference appPreference = new AppPreference(getApplicationContext());
                 // Signed-in state is taken from a non-empty stored email. Login writes that email
@@ -482,10 +482,10 @@ public class Fast_line extends AppCompatActivity {
      */
     void showdialog_reg()
     {
-        AlertDialog.Builder alertDilog = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View layoutview = getLayoutInflater().inflate(R.layout.dialog_reg, null);
-        alertDilog.setView(layoutview);
-        AlertDialog alertDialog = alertDilog.create();
+        builder.setView(layoutview);
+        AlertDialog alertDialog = builder.create();
         EditText editname = layoutview.findViewById(R.id.edt_name);
         EditText editemail = layoutview.findViewById(R.id.edt_email);
         EditText editpass = layoutview.findViewById(R.id.edt_password);
@@ -506,32 +506,32 @@ public class Fast_line extends AppCompatActivity {
                 String email = editemail.getText().toString().trim();
                 String password = editpass.getText().toString().trim();
 
-                // isvalid is set to true by any failed check. The request below is sent only while
+                // invalid is set to true by any failed check. The request below is sent only while
                 // it is still false.
-                boolean isvalid = false;
+                boolean invalid = false;
 
                 if (TextUtils.isEmpty(name)) {
-                    isvalid = true;
+                    invalid = true;
                     editname.setError("required");
                 }
 
                 if (TextUtils.isEmpty(email)) {
-                    isvalid = true;
+                    invalid = true;
                     editemail.setError("required");
                 }
                 if (TextUtils.isEmpty(password)) {
-                    isvalid = true;
+                    invalid = true;
                     editpass.setError("required");
                 }
                 // Firebase Auth rejects passwords shorter than 6 characters, so the length is
                 // checked here on the trimmed text. An empty password also matches this check, and
                 // its "required" error is replaced by "Short".
                 if (password.length() < 6) {
-                    isvalid = true;
+                    invalid = true;
                     editpass.setError("Short");
                 }
 
-                if (!isvalid) {
+                if (!invalid) {
                     mProgressDialog.show();
                     mFirebaseAuth.createUserWithEmailAndPassword(email, password)
                             .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
@@ -584,10 +584,10 @@ public class Fast_line extends AppCompatActivity {
      */
     void showdialog_login()
     {
-        AlertDialog.Builder alertDilog = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View layoutview = getLayoutInflater().inflate(R.layout.activity_login, null);
-        alertDilog.setView(layoutview);
-        AlertDialog alertDialog = alertDilog.create();
+        builder.setView(layoutview);
+        AlertDialog alertDialog = builder.create();
         EditText editemail = layoutview.findViewById(R.id.edt_email);
         EditText editpass = layoutview.findViewById(R.id.edt_password);
         Button btnLogin = layoutview.findViewById(R.id.btn_login);
@@ -604,20 +604,20 @@ public class Fast_line extends AppCompatActivity {
                 String email = editemail.getText().toString().trim();
                 String password = editpass.getText().toString().trim();
 
-                boolean isvalid = false;
+                boolean invalid = false;
 
                 if (TextUtils.isEmpty(email)) {
-                    isvalid = true;
+                    invalid = true;
                     editemail.setError("required");
                 }
 
 
                 if (TextUtils.isEmpty(password)) {
-                    isvalid = true;
+                    invalid = true;
                     editpass.setError("required");
                 }
 
-                if (!isvalid) {
+                if (!invalid) {
                     mProgressDialog.show();
                     mFirebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                         @Override
@@ -775,24 +775,24 @@ public class Fast_line extends AppCompatActivity {
                             }
 
                             if(data.has("bowler")) {
-                                JSONArray bols = data.getJSONArray("bowler");
-                                JSONObject ball = bols.getJSONObject(0);
-                                String bowl = ball.getString("name");
-                                String on = ball.getString("o");
-                                String ron = ball.getString("r");
-                                String mon = ball.getString("w");
+                                JSONArray bowlers = data.getJSONArray("bowler");
+                                JSONObject bowler = bowlers.getJSONObject(0);
+                                String bowlerName = bowler.getString("name");
+                                String overs = bowler.getString("o");
+                                String runs = bowler.getString("r");
+                                String wkts = bowler.getString("w");
 
-                                bowler_.setText(bowl);
-                                bow_ovruns.setText(ron + "(" + on + ")");
-                                wickets.setText(mon + " (W)");
+                                bowler_.setText(bowlerName);
+                                bow_ovruns.setText(runs + "(" + overs + ")");
+                                wickets.setText(wkts + " (W)");
 
                                 constants.bowler = bowler_.getText().toString();
                                 constants.bow_ovruns = bow_ovruns.getText().toString();
                                 constants.wickets = wickets.getText().toString();
                             }
                             if(data.has("comm_lines")) {
-                                JSONArray basnew = data.getJSONArray("comm_lines");
-                                JSONObject commline = basnew.getJSONObject(0);
+                                JSONArray commLines = data.getJSONArray("comm_lines");
+                                JSONObject commline = commLines.getJSONObject(0);
                                 StringBuilder stringBuilder=new StringBuilder();
                                 JSONArray oSum = commline.getJSONArray("o_summary");
                                 for(int i =0; i<oSum.length();i++) {
@@ -904,8 +904,8 @@ public class Fast_line extends AppCompatActivity {
                                      // poll has supplied it, it is null, and the contains call
                                      // below throws into the catch.
                                      battingTeamScore = teamBatting.getString("score");
-                                     String shortBainng = teamBatting.getString("shortName");
-                                        sname.setText(shortBainng + ": ");
+                                     String shortBatting = teamBatting.getString("shortName");
+                                        sname.setText(shortBatting + ": ");
                                  }
                                  if(matchDetail.has("teamBowling"))
                                  {
@@ -949,10 +949,10 @@ public class Fast_line extends AppCompatActivity {
                                          }
                                          else
                                          {
-                                             String batsman1 = batter.getString("name");
+                                             String batsman2 = batter.getString("name");
                                              String score2 = batter.getString("runs");
                                              String balls2 = batter.getString("ballsFaced");
-                                             nonstricker.setText(batsman1+" "+score2+" ("+balls2+")");
+                                             nonstricker.setText(batsman2+" "+score2+" ("+balls2+")");
                                          }
                                      }
                                  }
@@ -961,22 +961,22 @@ public class Fast_line extends AppCompatActivity {
                                      JSONObject bowlerObj = matchDetail.getJSONObject("bowler");
                                      String name = bowlerObj.getString("name");
                                      String wkts = bowlerObj.getString("wickets");
-                                     String score = bowlerObj.getString("runsAgainst");
-                                     String bwlOverObj = bowlerObj.getString("bowlerOver");
+                                     String runs = bowlerObj.getString("runsAgainst");
+                                     String bowlerOver = bowlerObj.getString("bowlerOver");
                                      bowler_.setText(name);
-                                     bow_ovruns.setText(score+" ("+bwlOverObj+")");
+                                     bow_ovruns.setText(runs+" ("+bowlerOver+")");
                                      wickets.setText(wkts + " (W)");
                                  }
                                  if(matchDetail.has("matchSummary"))
                                  {
-                                     JSONObject matchSummay = matchDetail.getJSONObject("matchSummary");
-                                     if(matchSummay.has("homeTeam"))
+                                     JSONObject matchSummary = matchDetail.getJSONObject("matchSummary");
+                                     if(matchSummary.has("homeTeam"))
                                      {
-                                         JSONObject homeTeam = matchSummay.getJSONObject("homeTeam");
+                                         JSONObject homeTeam = matchSummary.getJSONObject("homeTeam");
                                      }
-                                     if (matchSummay.has("awayTeam"))
+                                     if (matchSummary.has("awayTeam"))
                                      {
-                                         JSONObject awayTeam = matchSummay.getJSONObject("awayTeam");
+                                         JSONObject awayTeam = matchSummary.getJSONObject("awayTeam");
                                      }
                                  }
                              }
@@ -1013,7 +1013,7 @@ public class Fast_line extends AppCompatActivity {
                                                 // Walks the balls from the last array index down to
                                                 // 0. As a result, list holds them in reverse of the
                                                 // feed order. When the loop ends, ballNumber,
-                                                // isFAllofWicket and ballType hold the values of the
+                                                // isFallOfWicket and ballType hold the values of the
                                                 // ball at index 0. The announcement below and
                                                 // list.get(list.size() - 1) both refer to that same
                                                 // ball.
@@ -1054,10 +1054,10 @@ public class Fast_line extends AppCompatActivity {
                                                             JSONObject comment = comments.getJSONObject(j);
                                                             if(comment.has("isFallOfWicket"))
                                                             {
-                                                                isFAllofWicket = comment.getBoolean("isFallOfWicket");
+                                                                isFallOfWicket = comment.getBoolean("isFallOfWicket");
                                                             }
                                                             else{
-                                                                isFAllofWicket = false;
+                                                                isFallOfWicket = false;
                                                             }
                                                             if(comment.has("ballType"))
                                                             {
@@ -1083,7 +1083,7 @@ public class Fast_line extends AppCompatActivity {
                                 if(ballcount != list.size()) {
                                     // Fall of wicket is checked before ball type, so a wicket on a
                                     // wide is announced as "Out".
-                                    if (isFAllofWicket) {
+                                    if (isFallOfWicket) {
 
                                         // isMute only gates the speech; the on-screen text and
                                         // colour update either way.
