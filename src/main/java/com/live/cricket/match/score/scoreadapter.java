@@ -37,7 +37,7 @@ public class scoreadapter extends RecyclerView.Adapter<scoreadapter.scoreViewHol
     public void onBindViewHolder(@NonNull scoreadapter.scoreViewHolder holder, int position) {
              // Every row shows the same ball image, and only the text changes with position.
              holder.img.setImageResource(R.drawable.ball);
-             holder.tv.setText(list.get(position).batting);
+             holder.tv.setText(list.get(position).result);
     }
 
     @Override

@@ -4,18 +4,18 @@ public class scoremodel {
     /**
      * This field is public, and the adapter reads it directly instead of using the getter.
      */
-    public String batting;
+    public String result;
 
-    public scoremodel(String batting) {
-        this.batting = batting;
+    public scoremodel(String result) {
+        this.result = result;
     }
 
-    public String getBatting() {
-        return batting;
+    public String getResult() {
+        return result;
     }
 
-    public void setBatting(String batting) {
-        this.batting = batting;
+    public void setResult(String result) {
+        this.result = result;
     }
 
 

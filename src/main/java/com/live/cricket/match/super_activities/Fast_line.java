@@ -1111,43 +1111,43 @@ public class Fast_line extends AppCompatActivity {
                                         // branches. The colour still turns green, the text keeps
                                         // its previous value and ballcount is still updated, so
                                         // that ball is never spoken.
-                                        if (list.get(list.size() - 1).getBatting().equals("0")) {
+                                        if (list.get(list.size() - 1).getResult().equals("0")) {
                                             tvrunsscore.setText("0 runs");
                                             if (isMute.equals("Speaker")) {
                                                 speakerbox.play("dot ball zero run");
                                             }
-                                        } else if (list.get(list.size() - 1).getBatting().equals("1")) {
+                                        } else if (list.get(list.size() - 1).getResult().equals("1")) {
                                             if (isMute.equals("Speaker")) {
                                                 speakerbox.play("Single single one run");
                                             }
 
                                             tvrunsscore.setText("1 runs");
-                                        } else if (list.get(list.size() - 1).getBatting().equals("2")) {
+                                        } else if (list.get(list.size() - 1).getResult().equals("2")) {
                                             if (isMute.equals("Speaker")) {
                                                 speakerbox.play("Double double two runs");
                                             }
                                             tvrunsscore.setText("2 runs");
-                                        } else if (list.get(list.size() - 1).getBatting().equals("3")) {
+                                        } else if (list.get(list.size() - 1).getResult().equals("3")) {
                                             if (isMute.equals("Speaker")) {
                                                 speakerbox.play("Three runs");
                                             }
                                             tvrunsscore.setText("3 runs");
-                                        } else if (list.get(list.size() - 1).getBatting().equals("4")) {
+                                        } else if (list.get(list.size() - 1).getResult().equals("4")) {
                                             if (isMute.equals("Speaker")) {
                                                 speakerbox.play("its four");
                                             }
                                             tvrunsscore.setText("4 runs");
-                                        } else if (list.get(list.size() - 1).getBatting().equals("5")) {
+                                        } else if (list.get(list.size() - 1).getResult().equals("5")) {
                                             if (isMute.equals("Speaker")) {
                                                 speakerbox.play("Five runs");
                                             }
                                             tvrunsscore.setText("5 runs");
-                                        } else if (list.get(list.size() - 1).getBatting().equals("6")) {
+                                        } else if (list.get(list.size() - 1).getResult().equals("6")) {
                                             if (isMute.equals("Speaker")) {
                                                 speakerbox.play("its Six");
                                             }
                                             tvrunsscore.setText("6 runs");
-                                        } else if (list.get(list.size() - 1).getBatting().equals("7")) {
+                                        } else if (list.get(list.size() - 1).getResult().equals("7")) {
                                             if (isMute.equals("Speaker")) {
                                                 speakerbox.play("seven runs");
                                             }
