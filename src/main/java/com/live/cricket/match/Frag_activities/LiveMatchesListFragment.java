@@ -59,7 +59,7 @@ public class LiveMatchesListFragment extends AppCompatActivity {
     LiveAdapterNew adapter;
     private   String homeTeamLogo,awayTeamLogo;
     private  JSONObject object,homeTeam,awayTeam,Scores;
-    private  String awayScore,homeScore,awayOvers,homeOvers,id2,shieldImage,locationName,id,seriesname;
+    private  String awayScore,homeScore,awayOvers,homeOvers,inProgressSeriesId,shieldImage,locationName,id,seriesname;
     private String seriesId,matchId,matchSummaryText,
             name,homeTeamid,homeTeamName,awayTeamId,awayTeamName,status="",nextUrl,shortNameAway,shortNameHome,matchName;
     private JSONObject series,venue;
@@ -143,7 +143,7 @@ public class LiveMatchesListFragment extends AppCompatActivity {
 
         // Rows are laid out top to bottom, and the view size does not depend on the adapter
         // contents.
-        recyclerView_live=(RecyclerView)findViewById(R.id.recycler_main);
+        recyclerView_live=findViewById(R.id.recycler_main);
         recyclerView_live.setLayoutManager(new LinearLayoutManager(LiveMatchesListFragment.this, RecyclerView.VERTICAL, false));
         recyclerView_live.setHasFixedSize(true);
 
@@ -205,9 +205,9 @@ public class LiveMatchesListFragment extends AppCompatActivity {
                     JSONObject meta= response.getJSONObject("meta");
                     // The count is read and compared as text, so only the exact string "0" takes
                     // the no-match branch.
-                    String Count=meta.getString("inProgressMatchCount");
+                    String count=meta.getString("inProgressMatchCount");
 
-                    if (Count.equals("0"))
+                    if (count.equals("0"))
                     {
                         // The spinner is closed before the alert so the two dialogs never stack.
                         // The alert cannot be dismissed by back or outside touch, only by "Ok",
@@ -361,8 +361,8 @@ public class LiveMatchesListFragment extends AppCompatActivity {
             public void onResponse(JSONObject response) {
 
                 try {
-                    JSONObject getResponseObject=response.getJSONObject("seriesList");
-                    JSONArray seriesArray=getResponseObject.getJSONArray("series");
+                    JSONObject seriesList=response.getJSONObject("seriesList");
+                    JSONArray seriesArray=seriesList.getJSONArray("series");
                     for (int i=0;i<seriesArray.length();i++)
                     {
                         object=seriesArray.getJSONObject(i);
@@ -370,8 +370,8 @@ public class LiveMatchesListFragment extends AppCompatActivity {
 
                         if (status.equals("INPROGRESS"))
                         {
-                            id2=object.getString("id");
-                            FetchFromSeries(id2);
+                            inProgressSeriesId=object.getString("id");
+                            FetchFromSeries(inProgressSeriesId);
                         }
                     }
                 }
