@@ -50,9 +50,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         mProgressDialog.setTitle("Login");
         mProgressDialog.setMessage("Please wait..");
 
-        edtEmail = (EditText)findViewById(R.id.edt_email);
-        edtPassword = (EditText)findViewById(R.id.edt_password);
-        btnLogin = (Button)findViewById(R.id.btn_login);
+        edtEmail = findViewById(R.id.edt_email);
+        edtPassword = findViewById(R.id.edt_password);
+        btnLogin = findViewById(R.id.btn_login);
 
         mFirebaseAuth = FirebaseAuth.getInstance();
 
@@ -96,16 +96,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                         Toast.makeText(LoginActivity.this, "Login", Toast.LENGTH_SHORT).show();
 
                                         user_id = mFirebaseAuth.getCurrentUser().getUid();
-                                        DatabaseReference current_user_db = FirebaseDatabase.getInstance().getReference();
+                                        DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
 
-                                        DatabaseReference currentUserDb = current_user_db.child(user_id);
+                                        DatabaseReference currentUserDb = rootRef.child(user_id);
                                         // Reads the node at the database root keyed by the user's
                                         // uid. addValueEventListener fires asynchronously and
                                         // again on every later change, rewriting the preferences
                                         // each time. Because startActivity and finish below run
                                         // without waiting, MainActivity can start before the name
                                         // is stored.
-                                        current_user_db.child(user_id).addValueEventListener(new ValueEventListener() {
+                                        rootRef.child(user_id).addValueEventListener(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(DataSnapshot dataSnapshot)
                                             {

@@ -43,14 +43,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         public MessageViewHolder(View view) {
             super(view);
 
-            senderMessageText = (TextView) view.findViewById(R.id.sender_messsage_text);
-            receiverMessageText = (TextView) view.findViewById(R.id.receiver_message_text);
-            sender_name  = (TextView) view.findViewById(R.id.sender_name);
-            receiver_name  = (TextView) view.findViewById(R.id.receiver_name);
-            sender_time  = (TextView) view.findViewById(R.id.sender_time);
-            receiver_time  = (TextView) view.findViewById(R.id.receiver_time);
-            cvSender = (CardView) view.findViewById(R.id.cv_sender);
-            cvReceiver = (CardView) view.findViewById(R.id.cv_receiver);
+            senderMessageText = view.findViewById(R.id.sender_messsage_text);
+            receiverMessageText = view.findViewById(R.id.receiver_message_text);
+            sender_name  = view.findViewById(R.id.sender_name);
+            receiver_name  = view.findViewById(R.id.receiver_name);
+            sender_time  = view.findViewById(R.id.sender_time);
+            receiver_time  = view.findViewById(R.id.receiver_time);
+            cvSender = view.findViewById(R.id.cv_sender);
+            cvReceiver = view.findViewById(R.id.cv_receiver);
 
         }
     }
@@ -73,11 +73,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
         // The name is read on every bind, so a changed stored name applies to rows as they are
         // next bound.
-        String s = myPreferences.getName();
+        String myName = myPreferences.getName();
         Message message = userMessagesList.get(position);
 
-        String From = message.getSender();
-        String Message1 = message.getMessage();
+        String sender = message.getSender();
+        String text = message.getMessage();
         String time = message.getTime();
 
         // Both cards are reset first because holders are recycled and may keep the visibility from
@@ -86,14 +86,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         holder.cvSender.setVisibility(View.GONE);
         // The match is exact and case-sensitive. With no stored name, every message is shown as
         // received.
-        if(s !=null && s.equals(From)) {
+        if(myName !=null && myName.equals(sender)) {
             // INVISIBLE keeps the hidden card's space in the layout, unlike GONE.
             holder.cvReceiver.setVisibility(View.INVISIBLE);
             holder.cvSender.setVisibility(View.VISIBLE);
 
 
-            holder.sender_name.setText(From);
-            holder.senderMessageText.setText(Message1);
+            holder.sender_name.setText(sender);
+            holder.senderMessageText.setText(text);
             holder.sender_time.setText(time);
 
         }else
@@ -101,8 +101,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                 holder.cvSender.setVisibility(View.INVISIBLE);
                 holder.cvReceiver.setVisibility(View.VISIBLE);
 
-                holder.receiver_name.setText(From);
-                holder.receiverMessageText.setText(Message1);
+                holder.receiver_name.setText(sender);
+                holder.receiverMessageText.setText(text);
                 holder.receiver_time.setText(time);
 
         }
