@@ -77,20 +77,20 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
             public void onClick(View v) {
                 // The listener reads the list at the bound position only when tapped, so the list
                 // must still hold this match at that index by then.
-                Intent j = new Intent(v.getContext(), IndividualMatchDetailsActivity.class);
+                Intent intent = new Intent(v.getContext(), IndividualMatchDetailsActivity.class);
                 // The extra names are what the detail screen receives. "seriesid" carries getId(),
                 // and "name" carries the series name, not the match name.
-                j.putExtra("seriesid", list.get(position).getId());
-                j.putExtra("matchid", list.get(position).getMatchid());
-                j.putExtra("name", list.get(position).getSeriesname());
-                j.putExtra("awayTeamid", list.get(position).getAwayTeamId());
-                j.putExtra("homeTeamid", list.get(position).getHomeTeamId());
-                j.putExtra("shortHome", list.get(position).getShortNameHome());
-                j.putExtra("shortAway", list.get(position).getShortNameAway());
-                j.putExtra("AwayName", list.get(position).getAwayTeamName());
-                j.putExtra("HomeName", list.get(position).getHomeTeamName());
-                j.putExtra("status", list.get(position).getStatus());
-                v.getContext().startActivity(j);
+                intent.putExtra("seriesid", list.get(position).getId());
+                intent.putExtra("matchid", list.get(position).getMatchid());
+                intent.putExtra("name", list.get(position).getSeriesname());
+                intent.putExtra("awayTeamid", list.get(position).getAwayTeamId());
+                intent.putExtra("homeTeamid", list.get(position).getHomeTeamId());
+                intent.putExtra("shortHome", list.get(position).getShortNameHome());
+                intent.putExtra("shortAway", list.get(position).getShortNameAway());
+                intent.putExtra("AwayName", list.get(position).getAwayTeamName());
+                intent.putExtra("HomeName", list.get(position).getHomeTeamName());
+                intent.putExtra("status", list.get(position).getStatus());
+                v.getContext().startActivity(intent);
             }
         });
     }
@@ -115,33 +115,33 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
             super(itemView);
 
             tvLive =
-                    (TextView) itemView.findViewById(R.id.tvLiveORNot);
+                    itemView.findViewById(R.id.tvLiveORNot);
 
-            tvCurrentMacthState = (TextView) itemView.findViewById(R.id.tvCurrentMacthState);
+            tvCurrentMacthState = itemView.findViewById(R.id.tvCurrentMacthState);
 
-            homeScore = (TextView)itemView.findViewById(R.id.homeScore);
+            homeScore = itemView.findViewById(R.id.homeScore);
 
-            homeOvers = (TextView)itemView.findViewById(R.id.homeOvers);
+            homeOvers = itemView.findViewById(R.id.homeOvers);
 
-            awayScore = (TextView)itemView.findViewById(R.id.awayScore);
+            awayScore = itemView.findViewById(R.id.awayScore);
 
-            awayOvers = (TextView)itemView.findViewById(R.id.awayOvers);
+            awayOvers = itemView.findViewById(R.id.awayOvers);
 
-            seriesName = (TextView)itemView.findViewById(R.id.seriesName);
+            seriesName = itemView.findViewById(R.id.seriesName);
 
-            matchName = (TextView)itemView.findViewById(R.id.matchName);
+            matchName = itemView.findViewById(R.id.matchName);
 
-            homeTeamName = (TextView)itemView.findViewById(R.id.homeTeamName);
+            homeTeamName = itemView.findViewById(R.id.homeTeamName);
 
-            awayTeamName = (TextView)itemView.findViewById(R.id.awayTeamName);
+            awayTeamName = itemView.findViewById(R.id.awayTeamName);
 
-            homeTeamLogo = (ImageView)itemView.findViewById(R.id.homeTeamLogo);
+            homeTeamLogo = itemView.findViewById(R.id.homeTeamLogo);
 
-            awayTeamLogo = (ImageView)itemView.findViewById(R.id.awayTeamLogo);
+            awayTeamLogo = itemView.findViewById(R.id.awayTeamLogo);
 
-            shieldLogo = (ImageView)itemView.findViewById(R.id.shieldImage);
+            shieldLogo = itemView.findViewById(R.id.shieldImage);
 
-            seriesTitle = (TextView)itemView.findViewById(R.id.seriesTitle);
+            seriesTitle = itemView.findViewById(R.id.seriesTitle);
 
         }
 

@@ -46,15 +46,15 @@ public class LiveAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view, view1;
+        View view, adView;
 
         // Unknown view types fall through to the match row layout, so any new type needs its own
         // case here.
         switch (viewType) {
             case UNIFIED_NATIVE_AD_VIEW_TYPE:
-                view1 = LayoutInflater.from(parent.getContext())
+                adView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.ad_unified, parent, false);
-                return new UnifiedNativeAdViewHolder(view1);
+                return new UnifiedNativeAdViewHolder(adView);
             case MENU_ITEM_VIEW_TYPE:
                 // Fall through.
             default:
@@ -115,10 +115,10 @@ public class LiveAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // NEW_TASK lets startActivity succeed even when the view's context is not an
                     // Activity. The keys "matchID" and "seriesID" differ in case from the ones
                     // LiveAdapter sends.
-                    Intent j = new Intent(v.getContext(), Fast_line.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    j.putExtra("matchID", model.getMatchid());
-                    j.putExtra("seriesID", model.getId());
-                    v.getContext().startActivity(j);
+                    Intent intent = new Intent(v.getContext(), Fast_line.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("matchID", model.getMatchid());
+                    intent.putExtra("seriesID", model.getId());
+                    v.getContext().startActivity(intent);
                 }
             });
         }else {
@@ -136,21 +136,21 @@ public class LiveAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
-        Object rcyclerViewItem = list.get(position);
+        Object item = list.get(position);
 
 
         // Native ad items get the ad view type, everything else the match row type
-        if (rcyclerViewItem instanceof UnifiedNativeAd) {
+        if (item instanceof UnifiedNativeAd) {
             return UNIFIED_NATIVE_AD_VIEW_TYPE;
         }
         if (NumberOfItemsInList > 0){
-            // The loop can only match at i = 2, which is reached when LoopCount is above 2, that
+            // The loop can only match at i = 2, which is reached when loopCount is above 2, that
             // is, when NumberOfItemsInList is at least 2; e.g. 4 gives 4/2 + 4 = 6. Ads have
             // already returned above, whatever the count.
-            int LoopCount = NumberOfItemsInList / 2 + NumberOfItemsInList;
-            for (int i = 0 ; i < LoopCount; i++){
+            int loopCount = NumberOfItemsInList / 2 + NumberOfItemsInList;
+            for (int i = 0 ; i < loopCount; i++){
                 if (i!=0){
-                    if (i % 2 == 0 && rcyclerViewItem instanceof UnifiedNativeAd){
+                    if (i % 2 == 0 && item instanceof UnifiedNativeAd){
                         return UNIFIED_NATIVE_AD_VIEW_TYPE;
                     }
                 }
@@ -171,33 +171,33 @@ public class LiveAdapterNew extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
 
             tvLive =
-                    (TextView) itemView.findViewById(R.id.tvLiveORNot);
+                    itemView.findViewById(R.id.tvLiveORNot);
 
-            tvCurrentMacthState = (TextView) itemView.findViewById(R.id.tvCurrentMacthState);
+            tvCurrentMacthState = itemView.findViewById(R.id.tvCurrentMacthState);
 
-            homeScore = (TextView)itemView.findViewById(R.id.homeScore);
+            homeScore = itemView.findViewById(R.id.homeScore);
 
-            homeOvers = (TextView)itemView.findViewById(R.id.homeOvers);
+            homeOvers = itemView.findViewById(R.id.homeOvers);
 
-            awayScore = (TextView)itemView.findViewById(R.id.awayScore);
+            awayScore = itemView.findViewById(R.id.awayScore);
 
-            awayOvers = (TextView)itemView.findViewById(R.id.awayOvers);
+            awayOvers = itemView.findViewById(R.id.awayOvers);
 
-            seriesName = (TextView)itemView.findViewById(R.id.seriesName);
+            seriesName = itemView.findViewById(R.id.seriesName);
 
-            matchName = (TextView)itemView.findViewById(R.id.matchName);
+            matchName = itemView.findViewById(R.id.matchName);
 
-            homeTeamName = (TextView)itemView.findViewById(R.id.homeTeamName);
+            homeTeamName = itemView.findViewById(R.id.homeTeamName);
 
-            awayTeamName = (TextView)itemView.findViewById(R.id.awayTeamName);
+            awayTeamName = itemView.findViewById(R.id.awayTeamName);
 
-            homeTeamLogo = (ImageView)itemView.findViewById(R.id.homeTeamLogo);
+            homeTeamLogo = itemView.findViewById(R.id.homeTeamLogo);
 
-            awayTeamLogo = (ImageView)itemView.findViewById(R.id.awayTeamLogo);
+            awayTeamLogo = itemView.findViewById(R.id.awayTeamLogo);
 
-            shieldLogo = (ImageView)itemView.findViewById(R.id.shieldImage);
+            shieldLogo = itemView.findViewById(R.id.shieldImage);
 
-            seriesTitle = (TextView)itemView.findViewById(R.id.seriesTitle);
+            seriesTitle = itemView.findViewById(R.id.seriesTitle);
 
         }
 
