@@ -65,31 +65,31 @@ public class AllMatchesAdapterWithAds extends  RecyclerView.Adapter<RecyclerView
         getItemViewType(position);
         final AllMatchesViewHolder cricket_list_item = (AllMatchesViewHolder) holder;
         // A non-LiveMatchModel entry in the list causes a ClassCastException here.
-        final LiveMatchModel nativeAd = (LiveMatchModel)recyclerViewItem.get(position);
+        final LiveMatchModel model = (LiveMatchModel)recyclerViewItem.get(position);
 
 
-        cricket_list_item.seriesName.setText(nativeAd.getSeriesName());
+        cricket_list_item.seriesName.setText(model.getSeriesName());
         cricket_list_item.srs_dot.setText("");
-        cricket_list_item.type.setText(nativeAd.getMatchType());
-        cricket_list_item.overs.setText(nativeAd.getOvers()+":Ovs");
-        cricket_list_item.runs.setText(nativeAd.getBatTeamScore());
-        cricket_list_item.match_num.setText(nativeAd.getMatchDecision());
-        cricket_list_item.time.setText(common.formatdate(nativeAd.getStartTime()));
-        cricket_list_item.ground.setText(nativeAd.getGround());
-        cricket_list_item.country.setText(nativeAd.getCountry());
-        cricket_list_item.team1.setText(nativeAd.getTeam1_sName());
-        cricket_list_item.team2.setText(nativeAd.getTeam2_sName());
+        cricket_list_item.type.setText(model.getMatchType());
+        cricket_list_item.overs.setText(model.getOvers()+":Ovs");
+        cricket_list_item.runs.setText(model.getBatTeamScore());
+        cricket_list_item.match_num.setText(model.getMatchDecision());
+        cricket_list_item.time.setText(common.formatdate(model.getStartTime()));
+        cricket_list_item.ground.setText(model.getGround());
+        cricket_list_item.country.setText(model.getCountry());
+        cricket_list_item.team1.setText(model.getTeam1_sName());
+        cricket_list_item.team2.setText(model.getTeam2_sName());
         // Provisional labels; the team-id chain below always overwrites sname and second_sname.
-        cricket_list_item.sname.setText(nativeAd.getTeam1_sName());
-        cricket_list_item.batteamscore.setText(nativeAd.getBatTeamScore()+"/"+nativeAd.getWicketsBat());
-        cricket_list_item.second_sname.setText(nativeAd.getTeam2_sName());
-        cricket_list_item.bowlteamscore.setText(nativeAd.getBowlTeamScore()+"/"+nativeAd.getWicketBowl());
-        cricket_list_item.status.setText(nativeAd.getStatus());
+        cricket_list_item.sname.setText(model.getTeam1_sName());
+        cricket_list_item.batteamscore.setText(model.getBatTeamScore()+"/"+model.getWicketsBat());
+        cricket_list_item.second_sname.setText(model.getTeam2_sName());
+        cricket_list_item.bowlteamscore.setText(model.getBowlTeamScore()+"/"+model.getWicketBowl());
+        cricket_list_item.status.setText(model.getStatus());
 
         // The flag file name is built from each team's id. No fallback image is given when the
         // load fails.
-        String imageuri1 ="http://mapps.cricbuzz.com/cbzios/flags/team_"+nativeAd.getTeam1_id()+"_50.png";
-        String imageuri2 ="http://mapps.cricbuzz.com/cbzios/flags/team_"+nativeAd.getTeam2_id()+"_50.png";
+        String imageuri1 ="http://mapps.cricbuzz.com/cbzios/flags/team_"+model.getTeam1_id()+"_50.png";
+        String imageuri2 ="http://mapps.cricbuzz.com/cbzios/flags/team_"+model.getTeam2_id()+"_50.png";
 
         Picasso.get().load(imageuri1).into(cricket_list_item.flag1);
 
@@ -103,18 +103,18 @@ public class AllMatchesAdapterWithAds extends  RecyclerView.Adapter<RecyclerView
         // The first matching id test decides the labels. sname always names the batting team,
         // beside batteamscore, and second_sname names the other team. If no id matches, both
         // labels are left blank.
-        if(nativeAd.getTeam1_id().equals(nativeAd.getBatTeamId())){
-            cricket_list_item.sname.setText(nativeAd.getTeam1_sName()+": ");
-            cricket_list_item.second_sname.setText(nativeAd.getTeam2_sName()+": ");
-        }else if(nativeAd.getTeam1_id().equals(nativeAd.getBowlTeamId())){
-            cricket_list_item.sname.setText(nativeAd.getTeam2_sName()+": ");
-            cricket_list_item.second_sname.setText(nativeAd.getTeam1_sName()+": ");
-        }else if(nativeAd.getTeam2_id().equals(nativeAd.getBatTeamId())){
-            cricket_list_item.sname.setText(nativeAd.getTeam2_sName()+": ");
-            cricket_list_item.second_sname.setText(nativeAd.getTeam1_sName()+": ");
-        }else if(nativeAd.getTeam2_id().equals(nativeAd.getBowlTeamId())){
-            cricket_list_item.sname.setText(nativeAd.getTeam1_sName()+": ");
-            cricket_list_item.second_sname.setText(nativeAd.getTeam2_sName()+": ");
+        if(model.getTeam1_id().equals(model.getBatTeamId())){
+            cricket_list_item.sname.setText(model.getTeam1_sName()+": ");
+            cricket_list_item.second_sname.setText(model.getTeam2_sName()+": ");
+        }else if(model.getTeam1_id().equals(model.getBowlTeamId())){
+            cricket_list_item.sname.setText(model.getTeam2_sName()+": ");
+            cricket_list_item.second_sname.setText(model.getTeam1_sName()+": ");
+        }else if(model.getTeam2_id().equals(model.getBatTeamId())){
+            cricket_list_item.sname.setText(model.getTeam2_sName()+": ");
+            cricket_list_item.second_sname.setText(model.getTeam1_sName()+": ");
+        }else if(model.getTeam2_id().equals(model.getBowlTeamId())){
+            cricket_list_item.sname.setText(model.getTeam1_sName()+": ");
+            cricket_list_item.second_sname.setText(model.getTeam2_sName()+": ");
         }else{
             cricket_list_item.sname.setText("");
             cricket_list_item.second_sname.setText("");
@@ -123,7 +123,7 @@ public class AllMatchesAdapterWithAds extends  RecyclerView.Adapter<RecyclerView
         // These three states count as live: time, ground, country and the bowling score are
         // hidden, while overs, the decision text and the batting score are shown. getMatchState
         // must not be null.
-        if (nativeAd.getMatchState().equals("inprogress")||nativeAd.getMatchState().equals("stump")||nativeAd.getMatchState().equals("tea") ){
+        if (model.getMatchState().equals("inprogress")||model.getMatchState().equals("stump")||model.getMatchState().equals("tea") ){
 
             cricket_list_item.time.setVisibility(View.GONE);
             cricket_list_item.ground.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class AllMatchesAdapterWithAds extends  RecyclerView.Adapter<RecyclerView
 
         // A preview shows the schedule fields (decision text, time, ground, country) and hides
         // overs and both score rows.
-        if (nativeAd.getMatchState().equals("preview")){
+        if (model.getMatchState().equals("preview")){
             cricket_list_item.overs.setVisibility(View.GONE);
             cricket_list_item.match_num.setVisibility(View.VISIBLE);
             cricket_list_item.time.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class AllMatchesAdapterWithAds extends  RecyclerView.Adapter<RecyclerView
 
         // A completed match shows both score rows and the decision text, and hides overs, time,
         // ground and country.
-        if (nativeAd.getMatchState().equals("complete")){
+        if (model.getMatchState().equals("complete")){
             cricket_list_item.overs.setVisibility(View.GONE);
             cricket_list_item.time.setVisibility(View.GONE);
             cricket_list_item.ground.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class AllMatchesAdapterWithAds extends  RecyclerView.Adapter<RecyclerView
             cricket_list_item.bowl_score_layout.setVisibility(View.VISIBLE);
             cricket_list_item.bat_score_layout.setVisibility(View.VISIBLE);
 
-        }if (nativeAd.getMatchState().equals("delay")){
+        }if (model.getMatchState().equals("delay")){
             cricket_list_item.overs.setVisibility(View.GONE);
             cricket_list_item.time.setVisibility(View.GONE);
             cricket_list_item.match_num.setVisibility(View.GONE);
@@ -179,14 +179,14 @@ public class AllMatchesAdapterWithAds extends  RecyclerView.Adapter<RecyclerView
                 Intent intent = new Intent(context,full_scoreboard.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Extras are looked up by these exact key strings, so the receiving screen must
                 // use the same spellings.
-                intent.putExtra("matchID",nativeAd.getMatchId());
-                intent.putExtra("dataPath",nativeAd.getDataPath());
-                intent.putExtra("status",nativeAd.getStatus());
-                intent.putExtra("matchDesc",nativeAd.getMatchDecision());
-                intent.putExtra("team1Id",nativeAd.getTeam1_id());
-                intent.putExtra("team2Id",nativeAd.getTeam2_id());
-                intent.putExtra("team1Flag",nativeAd.getTeam1Flag());
-                intent.putExtra("team2Flag",nativeAd.getTeam2Flag());
+                intent.putExtra("matchID",model.getMatchId());
+                intent.putExtra("dataPath",model.getDataPath());
+                intent.putExtra("status",model.getStatus());
+                intent.putExtra("matchDesc",model.getMatchDecision());
+                intent.putExtra("team1Id",model.getTeam1_id());
+                intent.putExtra("team2Id",model.getTeam2_id());
+                intent.putExtra("team1Flag",model.getTeam1Flag());
+                intent.putExtra("team2Flag",model.getTeam2Flag());
                 context.startActivity(intent);
             }
         });
