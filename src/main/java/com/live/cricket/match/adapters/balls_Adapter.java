@@ -27,8 +27,8 @@ public class balls_Adapter extends RecyclerView.Adapter<balls_Adapter.ViewHolder
         public ViewHolder(View v) {
             super(v);
 
-        balls = (TextView) v.findViewById(R.id.ball);
-        cardView = (CardView) v.findViewById(R.id.card_fast4);
+        balls = v.findViewById(R.id.ball);
+        cardView = v.findViewById(R.id.card_fast4);
             layout = v.findViewById(R.id.text_layout);
 
 
@@ -50,8 +50,7 @@ public class balls_Adapter extends RecyclerView.Adapter<balls_Adapter.ViewHolder
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.balls_card, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
