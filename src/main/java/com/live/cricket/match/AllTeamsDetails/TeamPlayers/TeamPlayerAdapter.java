@@ -72,15 +72,15 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter<TeamPlayerAdapter.Pl
                 intent.putExtra("firstname",model.getFirstname());
                 intent.putExtra("lastname",model.getLastname());
                 intent.putExtra("BattingStyle",model.getBattingstyle());
-                intent.putExtra("BowlingStyle",model.getBoullingstyle());
+                intent.putExtra("BowlingStyle",model.getBowlingstyle());
                 intent.putExtra("TestDebut",model.getTestdebutdate());
                 intent.putExtra("odiDebut",model.getOdidebutdate());
                 intent.putExtra("t20Debut",model.getT20debutdate());
                 intent.putExtra("Bio",model.getBio());
                 intent.putExtra("didYouknow",model.getDidyouknow());
-                intent.putExtra("Height",model.getHieght());
+                intent.putExtra("Height",model.getHeight());
                 intent.putExtra("aclass",model.getaClass());
-                intent.putExtra("Dob",model.getDot());
+                intent.putExtra("Dob",model.getDob());
                 intent.putExtra("playerType",model.getPlayertype());
                 intent.putExtra("playerimage",model.getPlayer_image());
                 intent.putExtra("teamName",model.getTeamName());

@@ -8,14 +8,14 @@ package com.live.cricket.match.AllTeamsDetails.TeamPlayers;
 public class TeamPlayerModel {
     private String player_image;
     private String player_name;
-    private String player_id,firstname,lastname,battingstyle,boullingstyle,playertype,dot,testdebutdate,odidebutdate,t20debutdate,bio,didyouknow,hieght,aClass;
+    private String player_id,firstname,lastname,battingstyle,bowlingstyle,playertype,dob,testdebutdate,odidebutdate,t20debutdate,bio,didyouknow,height,aClass;
     private String teamName;
 
     /**
      * All seventeen parameters are Strings taken by position, so swapped arguments still compile.
      * Note that the name comes before the image, unlike the field order above.
      */
-    public TeamPlayerModel(String player_name, String player_image, String player_id, String firstname, String lastname, String battingstyle, String boullingstyle, String playertype, String dot, String testdebutdate, String odidebutdate, String t20debutdate, String bio, String didyouknow, String hieght, String aClass, String teamName)
+    public TeamPlayerModel(String player_name, String player_image, String player_id, String firstname, String lastname, String battingstyle, String bowlingstyle, String playertype, String dob, String testdebutdate, String odidebutdate, String t20debutdate, String bio, String didyouknow, String height, String aClass, String teamName)
     {
         this.player_name = player_name;
         this.player_image = player_image;
@@ -23,15 +23,15 @@ public class TeamPlayerModel {
         this.firstname = firstname;
         this.lastname = lastname;
         this.battingstyle = battingstyle;
-        this.boullingstyle = boullingstyle;
+        this.bowlingstyle = bowlingstyle;
         this.playertype = playertype;
-        this.dot = dot;
+        this.dob = dob;
         this.testdebutdate = testdebutdate;
         this.odidebutdate = odidebutdate;
         this.t20debutdate = t20debutdate;
         this.bio = bio;
         this.didyouknow = didyouknow;
-        this.hieght = hieght;
+        this.height = height;
         this.aClass = aClass;
         this.teamName = teamName;
     }
@@ -59,8 +59,8 @@ public class TeamPlayerModel {
         return battingstyle;
     }
 
-    public String getBoullingstyle() {
-        return boullingstyle;
+    public String getBowlingstyle() {
+        return bowlingstyle;
     }
 
     public String getPlayertype() {
@@ -70,8 +70,8 @@ public class TeamPlayerModel {
     /**
      * Holds the date of birth, because the activity passes dob in this position.
      */
-    public String getDot() {
-        return dot;
+    public String getDob() {
+        return dob;
     }
 
     public String getTestdebutdate() {
@@ -94,8 +94,8 @@ public class TeamPlayerModel {
         return didyouknow;
     }
 
-    public String getHieght() {
-        return hieght;
+    public String getHeight() {
+        return height;
     }
 
     public String getaClass() {
