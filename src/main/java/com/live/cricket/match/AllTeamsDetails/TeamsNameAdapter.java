@@ -68,7 +68,7 @@ public class TeamsNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The cast relies on getItemViewType having given ad entries their own type.
                     TeamsNameModel teamModel = (TeamsNameModel) recyclerViewItem.get(position);
                     viewHolder.tv_name.setText(teamModel.getTeamname());
-                    Picasso.get().load(teamModel.getLogoId()).into(viewHolder.team_logo);
+                    Picasso.get().load(teamModel.getLogoUrl()).into(viewHolder.team_logo);
                     viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(final View view) {

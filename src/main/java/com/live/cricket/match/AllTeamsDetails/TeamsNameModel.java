@@ -1,20 +1,20 @@
 package com.live.cricket.match.AllTeamsDetails;
 
 /**
- * Holds one team row. logoId holds a logo image URL that Picasso loads, not a resource id.
+ * Holds one team row. logoUrl holds a logo image URL that Picasso loads, not a resource id.
  */
 public class TeamsNameModel {
     String Teamname;
-    String logoId;
+    String logoUrl;
     int id_team;
     String aid, aName;
 
     /**
      * The parameter order puts aName before aid, the reverse of the field declaration.
      */
-    public TeamsNameModel(String teamname, String logoId, int id_team, String aName, String aid) {
+    public TeamsNameModel(String teamname, String logoUrl, int id_team, String aName, String aid) {
         Teamname = teamname;
-        this.logoId = logoId;
+        this.logoUrl = logoUrl;
         this.id_team=id_team;
         this.aName=aName;
         this.aid=aid;
@@ -28,12 +28,12 @@ public class TeamsNameModel {
         Teamname = teamname;
     }
 
-    public String getLogoId() {
-        return logoId;
+    public String getLogoUrl() {
+        return logoUrl;
     }
 
-    public void setLogoId(String logoId) {
-        this.logoId = logoId;
+    public void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
     }
 
     public int getId_team() {
