@@ -40,7 +40,7 @@ public class FetchApi extends AppCompatActivity {
     /**
      * Inserted into the request URL path in JSonParse.
      */
-    String playere_id = "7024";
+    String playerId = "7024";
     String matchTypeId, matchTypeName, numberOfMatches, debutDate;// id, name,number of matches, debut Date
 
     String innings, ballsFaced, notOuts, runs, centuries, fifties, average, strikeRate, scoringRate, ducks, fours, sixes; //batting stats
@@ -107,7 +107,7 @@ public class FetchApi extends AppCompatActivity {
      * thread, so the fields are filled later, on the thread that reads them.
      */
     private void JSonParse() {
-        String url = "http://api.cricket.com.au/players/" + playere_id + "/stats";
+        String url = "http://api.cricket.com.au/players/" + playerId + "/stats";
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
 
