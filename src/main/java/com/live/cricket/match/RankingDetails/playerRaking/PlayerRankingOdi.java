@@ -52,7 +52,7 @@ public class PlayerRankingOdi extends Fragment {
     PlayerRankingAdapter adapter;
 
 
-    private RecyclerView teamRecycler;
+    private RecyclerView playerRecycler;
     private RequestQueue requestQueue;
 
 
@@ -86,9 +86,9 @@ public class PlayerRankingOdi extends Fragment {
 
         //setting id
         requestQueue = ApplicationController.getInstance().getRequestQueue();
-        teamRecycler = (RecyclerView) view.findViewById(R.id.PlayerRankingRecyler);
-        teamRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        teamRecycler.setHasFixedSize(true);
+        playerRecycler = view.findViewById(R.id.PlayerRankingRecyler);
+        playerRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        playerRecycler.setHasFixedSize(true);
 
         tvPlayerName = view.findViewById(R.id.playerNameRanking);
         tvTeamName = view.findViewById(R.id.teamName);
@@ -117,10 +117,10 @@ public class PlayerRankingOdi extends Fragment {
     private void getRankingData(View view) {
         // The query values come from the static fields the host activity sets and are appended
         // without encoding. A null field becomes the text "null".
-        String TeamRankingUrl = "http://rankings.example/cricketranking/playerrankings?gender=" + common.gender + "&top=" + common.type + "&mode=" + "odi" + "&val=" + common.PlayerType;
+        String playerRankingUrl = "http://rankings.example/cricketranking/playerrankings?gender=" + common.gender + "&top=" + common.type + "&mode=" + "odi" + "&val=" + common.PlayerType;
         // Volley delivers both callbacks on the main thread, so views are updated directly in
         // them.
-        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, TeamRankingUrl, null, new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, playerRankingUrl, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 try {
@@ -165,7 +165,7 @@ public class PlayerRankingOdi extends Fragment {
                             // The adapter is rebuilt for each row over the same list, so the last
                             // one set holds every row.
                             adapter = new PlayerRankingAdapter(list);
-                            teamRecycler.setAdapter(adapter);
+                            playerRecycler.setAdapter(adapter);
                         }
                         counter++;
                     }

@@ -52,7 +52,7 @@ public class PlayerRankingT20 extends Fragment {
     PlayerRankingAdapter adapter;
 
 
-    private RecyclerView teamRecycler;
+    private RecyclerView playerRecycler;
     private RequestQueue requestQueue;
 
 
@@ -86,9 +86,9 @@ public class PlayerRankingT20 extends Fragment {
 
         //setting id
         requestQueue = ApplicationController.getInstance().getRequestQueue();
-        teamRecycler = (RecyclerView) view.findViewById(R.id.PlayerRankingRecyler);
-        teamRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        teamRecycler.setHasFixedSize(true);
+        playerRecycler = view.findViewById(R.id.PlayerRankingRecyler);
+        playerRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        playerRecycler.setHasFixedSize(true);
 
         tvPlayerName = view.findViewById(R.id.playerNameRanking);
         tvTeamName = view.findViewById(R.id.teamName);
@@ -117,8 +117,8 @@ public class PlayerRankingT20 extends Fragment {
     private void getRankingData(View view) {
         // Values from common are appended as they are, with no URL encoding. A null value is sent
         // as the text "null".
-        String TeamRankingUrl = "http://rankings.example/cricketranking/playerrankings?gender=" + common.gender + "&top=" + common.type + "&mode=" + "t20i" + "&val=" + common.PlayerType;
-        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, TeamRankingUrl, null, new Response.Listener<JSONArray>() {
+        String playerRankingUrl = "http://rankings.example/cricketranking/playerrankings?gender=" + common.gender + "&top=" + common.type + "&mode=" + "t20i" + "&val=" + common.PlayerType;
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, playerRankingUrl, null, new Response.Listener<JSONArray>() {
             // Runs on the main thread under Volley, which allows the header and list views to be
             // set here.
             @Override
@@ -164,7 +164,7 @@ public class PlayerRankingT20 extends Fragment {
                             // A new adapter is set for each row, all sharing one list, and the
                             // final one shows every row.
                             adapter = new PlayerRankingAdapter(list);
-                            teamRecycler.setAdapter(adapter);
+                            playerRecycler.setAdapter(adapter);
                         }
                         counter++;
                     }

@@ -52,7 +52,7 @@ public class PlayerRankingTest extends Fragment{
     PlayerRankingAdapter adapter;
 
 
-    private RecyclerView teamRecycler;
+    private RecyclerView playerRecycler;
     private RequestQueue requestQueue;
 
 
@@ -86,9 +86,9 @@ public class PlayerRankingTest extends Fragment{
 
         //setting id
         requestQueue = ApplicationController.getInstance().getRequestQueue();
-        teamRecycler=(RecyclerView) view.findViewById(R.id.PlayerRankingRecyler);
-        teamRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        teamRecycler.setHasFixedSize(true);
+        playerRecycler=view.findViewById(R.id.PlayerRankingRecyler);
+        playerRecycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
+        playerRecycler.setHasFixedSize(true);
 
         tvPlayerName=view.findViewById(R.id.playerNameRanking);
         tvTeamName=view.findViewById(R.id.teamName);
@@ -117,8 +117,8 @@ public class PlayerRankingTest extends Fragment{
     private void getRankingData(View view)  {
         // Query values come from the static fields set by the host activity and are not encoded. A
         // null field is sent as the text "null".
-        String TeamRankingUrl = "http://rankings.example/cricketranking/playerrankings?gender=" + common.gender + "&top=" + common.type + "&mode=" + "test" + "&val=" + common.PlayerType;
-        JsonArrayRequest request=new JsonArrayRequest(Request.Method.GET, TeamRankingUrl, null,
+        String playerRankingUrl = "http://rankings.example/cricketranking/playerrankings?gender=" + common.gender + "&top=" + common.type + "&mode=" + "test" + "&val=" + common.PlayerType;
+        JsonArrayRequest request=new JsonArrayRequest(Request.Method.GET, playerRankingUrl, null,
                 new Response.Listener<JSONArray>() {
                     // Volley calls this on the main thread, so the views can be changed here.
                     @Override
@@ -174,7 +174,7 @@ public class PlayerRankingTest extends Fragment{
                                     // Each row creates a new adapter over the same list, and the
                                     // last one set shows all rows.
                                     adapter=new PlayerRankingAdapter(list);
-                                    teamRecycler.setAdapter(adapter);
+                                    playerRecycler.setAdapter(adapter);
                                 }
                                 counter++;
 
