@@ -31,7 +31,7 @@ public class PlayerODIDetail extends Fragment {
     private RequestQueue requestQueue;
     private String Url;
     private JSONArray jsonArray;
-    private JSONObject ob, player, batStat20, bowlStat20, FieldStat20, extras, wicketStat, obhighScore, howOUts;
+    private JSONObject ob, player, batStat, bowlStat, fieldStat, extras, wicketStat, obhighScore, howOUts;
     private String retired, retiredHurt, hitBallTwice, timeOut = "", obstructingField, handledBall, absent;
     private String hitWicket, lbw, bowled, stumped, caught, caughtAndBowled, bestMatch, bestInning;
     private String matchTypeId, matchTypeName, numberOfMatches, debutDate, innings,runs1, ballsFaced, notOuts, runs, strikeRate, isNotOut;
@@ -132,30 +132,30 @@ public class PlayerODIDetail extends Fragment {
                                 matchTypeName = player.getString("matchTypeName");
                                 numberOfMatches = player.getString("numberOfMatches");
 
-                                batStat20 = player.getJSONObject("battingStats");
-                                for (int k = 0; k < batStat20.length(); k++) {
-                                    innings = batStat20.getString("innings");
-                                    ballsFaced = batStat20.getString("ballsFaced");
-                                    notOuts = batStat20.getString("notOuts");
-                                    runs = batStat20.getString("runs");
-                                    centuries = batStat20.getString("centuries");
-                                    fifties = batStat20.getString("fifties");
-                                    average = batStat20.getString("average");
-                                    scoringRate = batStat20.getString("scoringRate");
-                                    ducks = batStat20.getString("ducks");
-                                    fours = batStat20.getString("fours");
-                                    sixes = batStat20.getString("sixes");
+                                batStat = player.getJSONObject("battingStats");
+                                for (int k = 0; k < batStat.length(); k++) {
+                                    innings = batStat.getString("innings");
+                                    ballsFaced = batStat.getString("ballsFaced");
+                                    notOuts = batStat.getString("notOuts");
+                                    runs = batStat.getString("runs");
+                                    centuries = batStat.getString("centuries");
+                                    fifties = batStat.getString("fifties");
+                                    average = batStat.getString("average");
+                                    scoringRate = batStat.getString("scoringRate");
+                                    ducks = batStat.getString("ducks");
+                                    fours = batStat.getString("fours");
+                                    sixes = batStat.getString("sixes");
                                     // highestScore is an object holding runs and a not-out flag,
                                     // not a plain number. getJSONObject throws if the service
                                     // sends it as a scalar.
-                                    obhighScore = batStat20.getJSONObject("highestScore");
+                                    obhighScore = batStat.getJSONObject("highestScore");
 
                                     for (int j = 0; j < obhighScore.length(); j++) {
                                         isNotOut = obhighScore.getString("isNotOut");
                                         runs1 = obhighScore.getString("runs");
                                     }
 
-                                    howOUts = batStat20.getJSONObject("howOuts");
+                                    howOUts = batStat.getJSONObject("howOuts");
 
                                     for (int l = 0; l < howOUts.length(); l++) {
                                         caught = howOUts.getString("caught");
@@ -184,30 +184,30 @@ public class PlayerODIDetail extends Fragment {
                                 // Bowling is read after batting. A missing "bowlingStats" object
                                 // throws here, after the batting values have already been assigned
                                 // but before anything is displayed.
-                                bowlStat20 = player.getJSONObject("bowlingStats");
-                                for (int k = 0; k < bowlStat20.length(); k++) {
-                                    inningsBowl = bowlStat20.getString("innings");
-                                    overs = bowlStat20.getString("overs");
-                                    balls = bowlStat20.getString("balls");
-                                    maidens = bowlStat20.getString("maidens");
-                                    runsbowl = bowlStat20.getString("runs");
-                                    wickets = bowlStat20.getString("wickets");
-                                    fiveWickets = bowlStat20.getString("fiveWickets");
-                                    tenWickets = bowlStat20.getString("tenWickets");
-                                    bestInning = bowlStat20.getString("bestInning");
-                                    bestMatch = bowlStat20.getString("bestMatch");
-                                    averageBowl = bowlStat20.getString("average");
-                                    strikeRate = bowlStat20.getString("strikeRate");
-                                    economyRate = bowlStat20.getString("economyRate");
+                                bowlStat = player.getJSONObject("bowlingStats");
+                                for (int k = 0; k < bowlStat.length(); k++) {
+                                    inningsBowl = bowlStat.getString("innings");
+                                    overs = bowlStat.getString("overs");
+                                    balls = bowlStat.getString("balls");
+                                    maidens = bowlStat.getString("maidens");
+                                    runsbowl = bowlStat.getString("runs");
+                                    wickets = bowlStat.getString("wickets");
+                                    fiveWickets = bowlStat.getString("fiveWickets");
+                                    tenWickets = bowlStat.getString("tenWickets");
+                                    bestInning = bowlStat.getString("bestInning");
+                                    bestMatch = bowlStat.getString("bestMatch");
+                                    averageBowl = bowlStat.getString("average");
+                                    strikeRate = bowlStat.getString("strikeRate");
+                                    economyRate = bowlStat.getString("economyRate");
                                     // extras and wicketsStats are nested objects inside
                                     // bowlingStats. Either one missing aborts the rest of the
                                     // parse, fielding included.
-                                    extras = bowlStat20.getJSONObject("extras");
+                                    extras = bowlStat.getJSONObject("extras");
                                     for (int j = 0; j < extras.length(); j++) {
                                         wides = extras.getString("wides");
                                         noBalls = extras.getString("noBalls");
                                     }
-                                    wicketStat = bowlStat20.getJSONObject("wicketsStats");
+                                    wicketStat = bowlStat.getJSONObject("wicketsStats");
                                     for (int l = 0; l < wicketStat.length(); l++) {
 
                                         wicketbowled = wicketStat.getString("bowled");
@@ -225,12 +225,12 @@ public class PlayerODIDetail extends Fragment {
                                 // These four values are set only inside the matching entry.
                                 // stumpings starts as "", so it shows empty rather than null if
                                 // this block is never reached.
-                                FieldStat20 = player.getJSONObject("fieldingStats");
-                                for (int k = 0; k < FieldStat20.length(); k++) {
-                                    inningsField = FieldStat20.getString("innings");
-                                    runOuts = FieldStat20.getString("runOuts");
-                                    catches = FieldStat20.getString("catches");
-                                    stumpings = FieldStat20.getString("stumpings");
+                                fieldStat = player.getJSONObject("fieldingStats");
+                                for (int k = 0; k < fieldStat.length(); k++) {
+                                    inningsField = fieldStat.getString("innings");
+                                    runOuts = fieldStat.getString("runOuts");
+                                    catches = fieldStat.getString("catches");
+                                    stumpings = fieldStat.getString("stumpings");
                                 }
                                 Log.d("Fielding of twenty 20", "\n" + inningsField + " " + runOuts + " " + catches + " " + stumpings);
                                 break;

@@ -36,7 +36,7 @@ public class PlayerTestDetail extends Fragment {
     private TextView tvinnigsBowl,tvrunsbowl,tvballs,tvwides,tvnoBalls,tvFiveWicket,tvTenWicket,tvBestInnings,tvBestMatch,tvAverageBowl,tvstrikeRate,tvEconomyRate;
     private TextView tvwicket,tvmedins,tvovers;
 
-    private JSONObject player,FieldStat20,batStat20,bowlStat20,ob,extras,wicketStat,howOUts,obhighScore;
+    private JSONObject player,fieldStat,batStat,bowlStat,ob,extras,wicketStat,howOUts,obhighScore;
     private JSONArray jsonArray ;
     private String playerId,playerName;
     private String Url;
@@ -131,25 +131,25 @@ public class PlayerTestDetail extends Fragment {
                                     matchTypeName = player.getString("matchTypeName");
                                     numberOfMatches = player.getString("numberOfMatches");
 
-                                    batStat20 = player.getJSONObject("battingStats");
+                                    batStat = player.getJSONObject("battingStats");
                                     // The body reads fixed keys, so every pass stores the same
                                     // values. An empty object skips the body and leaves these
                                     // fields as they were.
-                                    for (int z=0;z<batStat20.length();z++){
-                                         innings = batStat20.getString("innings");
-                                        ballsFaced = batStat20.getString("ballsFaced");
-                                        notOuts = batStat20.getString("notOuts");
-                                        runs = batStat20.getString("runs");
-                                        centuries = batStat20.getString("centuries");
-                                        fifties = batStat20.getString("fifties");
-                                        average = batStat20.getString("average");
-                                        scoringRate = batStat20.getString("scoringRate");
-                                        ducks = batStat20.getString("ducks");
-                                        fours = batStat20.getString("fours");
-                                        sixes = batStat20.getString("sixes");
+                                    for (int z=0;z<batStat.length();z++){
+                                         innings = batStat.getString("innings");
+                                        ballsFaced = batStat.getString("ballsFaced");
+                                        notOuts = batStat.getString("notOuts");
+                                        runs = batStat.getString("runs");
+                                        centuries = batStat.getString("centuries");
+                                        fifties = batStat.getString("fifties");
+                                        average = batStat.getString("average");
+                                        scoringRate = batStat.getString("scoringRate");
+                                        ducks = batStat.getString("ducks");
+                                        fours = batStat.getString("fours");
+                                        sixes = batStat.getString("sixes");
                                         // The highest-score runs go to runs1 so they do not
                                         // overwrite the career runs total held in runs.
-                                        obhighScore = batStat20.getJSONObject("highestScore");
+                                        obhighScore = batStat.getJSONObject("highestScore");
                                         for (int y=0;y<obhighScore.length();y++){
                                              isNotOut= obhighScore.getString("isNotOut");
                                               runs1 = obhighScore.getString("runs");
@@ -157,7 +157,7 @@ public class PlayerTestDetail extends Fragment {
                                         // howOuts counts how this player was dismissed as a
                                         // batter, which is distinct from the wicketsStats read
                                         // under bowling.
-                                        howOUts = batStat20.getJSONObject("howOuts");
+                                        howOUts = batStat.getJSONObject("howOuts");
                                         for (int y=0;y<howOUts.length();y++){
                                              caught = howOUts.getString("caught");
                                              stumped = howOUts.getString("stumped");
@@ -185,31 +185,31 @@ public class PlayerTestDetail extends Fragment {
                                     // bowlingStats reuses the key names "innings", "runs" and
                                     // "average", so they go to separate fields to keep the batting
                                     // values intact.
-                                    bowlStat20 = player.getJSONObject("bowlingStats");
-                                    for (int s=0;s<bowlStat20.length();s++){
-                                        inningsBowl = bowlStat20.getString("innings");
-                                        overs = bowlStat20.getString("overs");
-                                        balls = bowlStat20.getString("balls");
-                                        maidens = bowlStat20.getString("maidens");
-                                        runsbowl = bowlStat20.getString("runs");
-                                        wickets = bowlStat20.getString("wickets");
-                                        fiveWickets = bowlStat20.getString("fiveWickets");
-                                        tenWickets = bowlStat20.getString("tenWickets");
-                                        bestInning = bowlStat20.getString("bestInning");
-                                        bestMatch = bowlStat20.getString("bestMatch");
+                                    bowlStat = player.getJSONObject("bowlingStats");
+                                    for (int s=0;s<bowlStat.length();s++){
+                                        inningsBowl = bowlStat.getString("innings");
+                                        overs = bowlStat.getString("overs");
+                                        balls = bowlStat.getString("balls");
+                                        maidens = bowlStat.getString("maidens");
+                                        runsbowl = bowlStat.getString("runs");
+                                        wickets = bowlStat.getString("wickets");
+                                        fiveWickets = bowlStat.getString("fiveWickets");
+                                        tenWickets = bowlStat.getString("tenWickets");
+                                        bestInning = bowlStat.getString("bestInning");
+                                        bestMatch = bowlStat.getString("bestMatch");
                                         // This goes to averageBowl because the batting "average"
                                         // is already held in the average field.
-                                        averageBowl = bowlStat20.getString("average");
-                                        strikeRate = bowlStat20.getString("strikeRate");
-                                        economyRate = bowlStat20.getString("economyRate");
-                                        extras = bowlStat20.getJSONObject("extras");
+                                        averageBowl = bowlStat.getString("average");
+                                        strikeRate = bowlStat.getString("strikeRate");
+                                        economyRate = bowlStat.getString("economyRate");
+                                        extras = bowlStat.getJSONObject("extras");
                                         for (int l=0; l<extras.length();l++){
                                             wides = extras.getString("wides");
                                             noBalls = extras.getString("noBalls");
                                         }
                                         // wicketsStats counts how this player's bowling wickets
                                         // were taken, and it feeds the second set of wicket views.
-                                        wicketStat = bowlStat20.getJSONObject("wicketsStats");
+                                        wicketStat = bowlStat.getJSONObject("wicketsStats");
                                         for (int k=0;k<wicketStat.length();k++){
                                             wicketbowled = wicketStat.getString("bowled");
                                             wicketcaught = wicketStat.getString("caught");
@@ -227,12 +227,12 @@ public class PlayerTestDetail extends Fragment {
 
                                     // The fielding key "innings" goes to inningsField so it does
                                     // not overwrite the batting or bowling innings.
-                                    FieldStat20 = player.getJSONObject("fieldingStats");
-                                    for (int m=0;m<FieldStat20.length();m++){
-                                        inningsField = FieldStat20.getString("innings");
-                                        runOuts = FieldStat20.getString("runOuts");
-                                        catches = FieldStat20.getString("catches");
-                                        stumpings = FieldStat20.getString("stumpings");
+                                    fieldStat = player.getJSONObject("fieldingStats");
+                                    for (int m=0;m<fieldStat.length();m++){
+                                        inningsField = fieldStat.getString("innings");
+                                        runOuts = fieldStat.getString("runOuts");
+                                        catches = fieldStat.getString("catches");
+                                        stumpings = fieldStat.getString("stumpings");
                                     }
                                     Log.d("Fielding of twenty 20","\n" +inningsField +" " + runOuts +" " + catches +" " + stumpings);
 
