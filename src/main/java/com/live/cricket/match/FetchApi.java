@@ -85,8 +85,7 @@ public class FetchApi extends AppCompatActivity {
      */
     public String formatdate(String dateToParse) {
 
-        String pattern = "MM/dd/yyyy";
-        DateFormat format = new SimpleDateFormat(pattern);
+        DateFormat format = new SimpleDateFormat("MM/dd/yyyy");
 
         SimpleDateFormat format2 = new SimpleDateFormat("dd MMM-yyyy");
         String parsedDate = null;

@@ -150,8 +150,7 @@ public class TeamsNameActivity extends AppCompatActivity {
 
         recyclerView=findViewById(R.id.team_recycler);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager=new LinearLayoutManager(context);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         recyclerView.setAdapter(teamAdapter);
 

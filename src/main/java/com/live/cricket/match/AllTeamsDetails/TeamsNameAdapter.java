@@ -59,8 +59,7 @@ public class TeamsNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        int viewType = getItemViewType(position);
-        switch (viewType) {
+        switch (getItemViewType(position)) {
             case MENU_ITEM_VIEW_TYPE:
                 // fall through
             default:

@@ -432,8 +432,7 @@ public class TeamPlayerActivity extends AppCompatActivity
     {
        // The Up arrow closes this screen. The call still continues to the superclass, whose result
        // is returned.
-       int itemId = item.getItemId();
-       switch (itemId)
+       switch (item.getItemId())
        {
            case android.R.id.home:
                finish();

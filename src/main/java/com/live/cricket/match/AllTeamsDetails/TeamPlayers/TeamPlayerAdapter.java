@@ -36,8 +36,7 @@ public class TeamPlayerAdapter extends RecyclerView.Adapter<TeamPlayerAdapter.Pl
     public PlayerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.player_custom_layout,parent,false);
-        PlayerHolder holder = new PlayerHolder(view);
-        return holder;
+        return new PlayerHolder(view);
     }
 
     @Override

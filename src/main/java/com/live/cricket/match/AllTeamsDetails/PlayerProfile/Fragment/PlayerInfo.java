@@ -2,7 +2,6 @@ package com.live.cricket.match.AllTeamsDetails.PlayerProfile.Fragment;
 
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,8 +77,7 @@ public class PlayerInfo extends Fragment {
         {
             // The bio is parsed as HTML, so markup in the extra is rendered rather than shown as
             // literal tags.
-            Spanned ss = Html.fromHtml(((IndividualPlayerProfileActivity)getActivity()).sentBio());
-            tvbio.setText(ss);
+            tvbio.setText(Html.fromHtml(((IndividualPlayerProfileActivity)getActivity()).sentBio()));
         }
         else {
             tvbio.setText("No Data");
