@@ -66,7 +66,7 @@ public class TeamsNameActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_team);
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Teams");

@@ -89,9 +89,9 @@ public class TeamPlayerActivity extends AppCompatActivity
 
         InitializeAds(this);
 
-        adContainerView = (FrameLayout)findViewById(R.id.adView_container);
+        adContainerView = findViewById(R.id.adView_container);
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Players");
@@ -103,7 +103,7 @@ public class TeamPlayerActivity extends AppCompatActivity
         // every model and passed on to the profile screen.
         teamName = getIntent().getStringExtra("teamName");
 
-        player_recycler = (RecyclerView) findViewById(R.id.player_recycler);
+        player_recycler = findViewById(R.id.player_recycler);
         player_recycler.setLayoutManager(new GridLayoutManager(this,3));
         player_recycler.setHasFixedSize(true);
 

@@ -95,7 +95,7 @@ public class PlayerRankingDetailsActivity extends AppCompatActivity {
         common.type = getIntent().getStringExtra("type");
         common.PlayerType = getIntent().getStringExtra("playerType");
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle(status);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
