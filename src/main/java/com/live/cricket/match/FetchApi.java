@@ -45,7 +45,7 @@ public class FetchApi extends AppCompatActivity {
 
     String innings, ballsFaced, notOuts, runs, centuries, fifties, average, strikeRate, scoringRate, ducks, fours, sixes; //batting stats
     JSONObject howOUts, obhighScore;
-    String isNotOut, runs1; // HighScores
+    String isNotOut, highScoreRuns; // HighScores
     String caught, stumped, bowled, lbw, hitWicket, handledBall, obstructingField, absent, caughtAndBowled, retired, retiredHurt, hitBallTwice;
     String timeOut = ""; // how Outs
 
@@ -163,7 +163,7 @@ public class FetchApi extends AppCompatActivity {
                                         obhighScore = batStat20.getJSONObject("highestScore");
                                         for (int k = 0; k < obhighScore.length(); k++) {
                                             isNotOut = obhighScore.getString("isNotOut");
-                                            runs1 = obhighScore.getString("runs");
+                                            highScoreRuns = obhighScore.getString("runs");
                                         }
 
                                         //how outs  are JsonObject
@@ -194,7 +194,7 @@ public class FetchApi extends AppCompatActivity {
                                             + " " + "\n" + innings  + " " + ballsFaced +" " + notOuts + " " + runs + " " + centuries + " "
                                     + fifties + " " + average + " " + scoringRate + " " + ducks + " "+ fours +" "+ sixes);
 
-                                    Log.d("Batting of twenty 20", "high Scores \n" + isNotOut +" " + runs1);
+                                    Log.d("Batting of twenty 20", "high Scores \n" + isNotOut +" " + highScoreRuns);
                                     Log.d("Batting of twenty 20", "how outs \n" + caught +" " + stumped + " "+ bowled +" "+ lbw
                                     +" "+ hitWicket +" "+ handledBall +" "+ obstructingField +" "+ absent
                                     +" "+ caughtAndBowled +" "+ retired +" "+ retiredHurt +" "+ hitBallTwice +" " + timeOut);

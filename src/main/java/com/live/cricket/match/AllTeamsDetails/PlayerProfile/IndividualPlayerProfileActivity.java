@@ -63,7 +63,7 @@ public class IndividualPlayerProfileActivity extends AppCompatActivity {
     private String fiveWickets;
     private String tenWickets;
     private String runs;
-    private String runs1;
+    private String highScoreRuns;
     private String innings;
     private String inningsBowl;
     private String average;

@@ -34,7 +34,7 @@ public class PlayerODIDetail extends Fragment {
     private JSONObject ob, player, batStat, bowlStat, fieldStat, extras, wicketStat, obhighScore, howOUts;
     private String retired, retiredHurt, hitBallTwice, timeOut = "", obstructingField, handledBall, absent;
     private String hitWicket, lbw, bowled, stumped, caught, caughtAndBowled, bestMatch, bestInning;
-    private String matchTypeId, matchTypeName, numberOfMatches, debutDate, innings,runs1, ballsFaced, notOuts, runs, strikeRate, isNotOut;
+    private String matchTypeId, matchTypeName, numberOfMatches, debutDate, innings,highScoreRuns, ballsFaced, notOuts, runs, strikeRate, isNotOut;
     private String centuries, fifties, average, scoringRate, ducks, fours, sixes;
     private String fiveWickets, tenWickets, overs, maidens, runsbowl, wickets;
     private String averageBowl, economyRate, inningsBowl;
@@ -152,7 +152,7 @@ public class PlayerODIDetail extends Fragment {
 
                                     for (int j = 0; j < obhighScore.length(); j++) {
                                         isNotOut = obhighScore.getString("isNotOut");
-                                        runs1 = obhighScore.getString("runs");
+                                        highScoreRuns = obhighScore.getString("runs");
                                     }
 
                                     howOUts = batStat.getJSONObject("howOuts");
@@ -178,7 +178,7 @@ public class PlayerODIDetail extends Fragment {
                                 // Values read from an earlier matching entry may still be present
                                 // if a later one fails partway.
                                 Log.d("Batting of twenty 20", "Batting Stats \n" + matchTypeId + " " + matchTypeName + " " + numberOfMatches + " " + debutDate + " \n" + innings + " " + ballsFaced + " " + notOuts + " " + runs + " " + centuries + " " + fifties + " " + average + " " + scoringRate + " " + ducks + " " + fours + " " + sixes);
-                                Log.d("Batting of twenty 20", "high Scores \n" + isNotOut + " " + runs1);
+                                Log.d("Batting of twenty 20", "high Scores \n" + isNotOut + " " + highScoreRuns);
                                 Log.d("Batting of twenty 20", "how outs \n" + caught + " " + stumped + " " + bowled + " " + lbw + " " + hitWicket + " " + handledBall + " " + obstructingField + " " + absent + " " + caughtAndBowled + " " + retired + " " + retiredHurt + " " + hitBallTwice + " " + timeOut);
 
                                 // Bowling is read after batting. A missing "bowlingStats" object
@@ -256,9 +256,10 @@ public class PlayerODIDetail extends Fragment {
 
                     // batting
                     tvisnotout.setText(isNotOut);
-                    // runs1 holds the highest-score runs, and tvruns above shows career runs.
+                    // highScoreRuns holds the highest-score runs, and tvruns above shows career
+                    // runs.
                     // Swapping the two would mislabel both.
-                    tvruns2.setText(runs1);
+                    tvruns2.setText(highScoreRuns);
 
                     tvretiredHurt.setText(retiredHurt);
                     tvretired.setText(retired);

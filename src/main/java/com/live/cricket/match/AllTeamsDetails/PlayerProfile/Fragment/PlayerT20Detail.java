@@ -41,12 +41,12 @@ public class PlayerT20Detail extends Fragment {
     private String matchTypeId, matchTypeName, numberOfMatches, debutDate;
     /**
      * Batting and bowling objects both use the keys "innings", "runs" and "average", so separate
-     * fields (inningsBowl, runsbowl, averageBowl) keep one from overwriting the other. runs1 holds
-     * the highest-score runs, not career runs.
+     * fields (inningsBowl, runsbowl, averageBowl) keep one from overwriting the other.
+     * highScoreRuns holds the highest-score runs, not career runs.
      */
     private String innings, inningsBowl, ballsFaced, notOuts, runs, average, scoringRate, ducks, fours, sixes, bestMatch, bestInning,
             overs, balls, maidens, runsbowl, wickets, fiveWickets, tenWickets, averageBowl, strikeRate, economyRate, wides,
-            caught, stumped, lbw, hitWicket, runs1, isNotOut, retired, retiredHurt, hitBallTwice, handledBall,
+            caught, stumped, lbw, hitWicket, highScoreRuns, isNotOut, retired, retiredHurt, hitBallTwice, handledBall,
             bowled, obstructingField, absent, caughtAndBowled, fifties, centuries;
 
     /**
@@ -174,11 +174,12 @@ public class PlayerT20Detail extends Fragment {
                                     fours = batStat20.getString("fours");
                                     sixes = batStat20.getString("sixes");
                                     obhighScore = batStat20.getJSONObject("highestScore");
-                                    // highestScore is a nested object. Its "runs" goes into runs1,
-                                    // so career runs in the runs field are not overwritten.
+                                    // highestScore is a nested object. Its "runs" goes into
+                                    // highScoreRuns, so career runs in the runs field are not
+                                    // overwritten.
                                     for (int k = 0; k < obhighScore.length(); k++) {
                                         isNotOut = obhighScore.getString("isNotOut");
-                                        runs1 = obhighScore.getString("runs");
+                                        highScoreRuns = obhighScore.getString("runs");
                                     }
 
                                     // Every key listed here must exist in howOuts; a missing one
@@ -211,7 +212,7 @@ public class PlayerT20Detail extends Fragment {
                                         + average + " " + scoringRate + " " + ducks + " " + fours + " " + sixes);
 
                                 Log.d("Batting of twenty 20", "high Scores " + "\n"
-                                        + isNotOut + " " + runs1);
+                                        + isNotOut + " " + highScoreRuns);
 
                                 Log.d("Batting of twenty 20", "how outs " + "\n"
                                         + caught + " " + stumped + " " + bowled + " " + lbw + " " + hitWicket + " " + handledBall + " " + obstructingField + " " + absent + " " +
@@ -311,7 +312,7 @@ public class PlayerT20Detail extends Fragment {
                     // tvisnotout and tvruns2 show the two parts of the highest score: the not-out
                     // flag and its runs.
                     tvisnotout.setText(isNotOut);
-                    tvruns2.setText(runs1);
+                    tvruns2.setText(highScoreRuns);
                     tvretiredHurt.setText(retiredHurt);
                     tvretired.setText(retired);
                     tvhitBallTwice.setText(hitBallTwice);

@@ -41,7 +41,7 @@ public class PlayerTestDetail extends Fragment {
     private String playerId,playerName;
     private String Url;
     private String matchTypeId,debutDate,numberOfMatches,matchTypeName;
-    private String innings,ballsFaced,notOuts,runs,centuries,fifties,runs1,bowled;
+    private String innings,ballsFaced,notOuts,runs,centuries,fifties,highScoreRuns,bowled;
     /**
      * In a multi-name declaration only the last name gets the initializer, so timeOut starts as ""
      * and the other fields here start as null.
@@ -147,12 +147,12 @@ public class PlayerTestDetail extends Fragment {
                                         ducks = batStat.getString("ducks");
                                         fours = batStat.getString("fours");
                                         sixes = batStat.getString("sixes");
-                                        // The highest-score runs go to runs1 so they do not
-                                        // overwrite the career runs total held in runs.
+                                        // The highest-score runs go to highScoreRuns so they do
+                                        // not overwrite the career runs total held in runs.
                                         obhighScore = batStat.getJSONObject("highestScore");
                                         for (int y=0;y<obhighScore.length();y++){
                                              isNotOut= obhighScore.getString("isNotOut");
-                                              runs1 = obhighScore.getString("runs");
+                                              highScoreRuns = obhighScore.getString("runs");
                                         }
                                         // howOuts counts how this player was dismissed as a
                                         // batter, which is distinct from the wicketsStats read
@@ -178,7 +178,7 @@ public class PlayerTestDetail extends Fragment {
                                     Log.d("Batting of twenty 20","Batting Stats \n"+ matchTypeId +" "+ matchTypeName +" " + numberOfMatches + " " + debutDate + " \n" +
                                             innings +" "+ballsFaced+" " +notOuts+" " +runs+" " +centuries+" " +fifties+" " +average+" " +
                                             scoringRate+" " +ducks+" " +fours+" " + sixes);
-                                    Log.d("Batting of twenty 20","high Scores \n" +isNotOut +" " + runs1);
+                                    Log.d("Batting of twenty 20","high Scores \n" +isNotOut +" " + highScoreRuns);
                                     Log.d("Batting of twenty 20","how outs \n" +caught +" " + stumped +" " + bowled +" " +lbw +" " + hitWicket +" " + handledBall +" " +
                                             obstructingField +" " + absent  +" " +caughtAndBowled +" " +retired +" " +retiredHurt +" " +hitBallTwice +" " +timeOut);
 
@@ -257,10 +257,10 @@ public class PlayerTestDetail extends Fragment {
                             tvfour.setText(fours);
                             tvsixes.setText(sixes);
 
-                            // isNotOut and runs1 describe the highest score only, not the career
-                            // totals.
+                            // isNotOut and highScoreRuns describe the highest score only, not the
+                            // career totals.
                             tvisnotout.setText(isNotOut);
-                            tvruns2.setText(runs1);
+                            tvruns2.setText(highScoreRuns);
 
                             tvretiredHurt.setText(retiredHurt);
                             tvretired.setText(retired);
