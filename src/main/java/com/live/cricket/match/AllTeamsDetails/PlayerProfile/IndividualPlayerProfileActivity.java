@@ -78,7 +78,7 @@ public class IndividualPlayerProfileActivity extends AppCompatActivity {
     private String didyouknow;
     private String isNotOut;
 
-    private TextView tvpleyerName, tvcaught, tvbowledWicket, tvcaughtAndBowled, tvlbw, tvlbwwicket, tvhitwicket, tvhandledball, tvstumped, tvstumpingfield, tvretired, tvretiredHurt, tvtimeOut, tvabsent, tvabstructingField, tvBestMatch, tvnotout, tvrunout, tvhitBallTwice, tvhitWicket2, tvruns, tvinnings, tvcathces, tvinningsFeild, tvcaughtWicket, tvrunsbowl, tvinnigsBowl, tvisnotout, tvducks, tvaverage, tvstrikeRate, tvballface, tvscoringrats, tvfour, tvsixes, tvcenturies, tvfifties, tvwicket, tvovers, tvballs, tvmedins, tvwides, tvnoBalls, tvBestInnings, tvAverageBowl, tvEconomyRate, tvBowld, tvFiveWicket, tvTenWicket, tvruns2, tvNumberMatches, tvCaughtAndBowled, TvCaughtAndBowledwicket, Tvstumpedwicket;
+    private TextView tvPlayerName, tvcaught, tvbowledWicket, tvcaughtAndBowled, tvlbw, tvlbwwicket, tvhitwicket, tvhandledball, tvstumped, tvstumpingfield, tvretired, tvretiredHurt, tvtimeOut, tvabsent, tvObstructingField, tvBestMatch, tvnotout, tvrunout, tvhitBallTwice, tvhitWicket2, tvruns, tvinnings, tvCatches, tvInningsField, tvcaughtWicket, tvrunsbowl, tvInningsBowl, tvisnotout, tvducks, tvaverage, tvstrikeRate, tvballface, tvScoringRate, tvfour, tvsixes, tvcenturies, tvfifties, tvwicket, tvovers, tvballs, tvMaidens, tvwides, tvnoBalls, tvBestInnings, tvAverageBowl, tvEconomyRate, tvBowled, tvFiveWicket, tvTenWicket, tvruns2, tvNumberMatches, tvCaughtAndBowled, TvCaughtAndBowledwicket, Tvstumpedwicket;
 
     private String playerId;
     private String playerid;

@@ -41,19 +41,19 @@ public class PlayerODIDetail extends Fragment {
     private String wides, noBalls = "";
     private String balls;
 
-    private TextView tvNumberMatches, tvpleyerName, tvinnings, tvballface, tvnotout, tvruns, tvcenturies, tvfifties, tvaverage, tvscoringrats, tvducks, tvfour, tvsixes;
+    private TextView tvNumberMatches, tvPlayerName, tvinnings, tvballface, tvnotout, tvruns, tvcenturies, tvfifties, tvaverage, tvScoringRate, tvducks, tvfour, tvsixes;
 
     // Innings Stats batting and bowling fielding
-    private TextView tvisnotout,tvruns2, tvabsent, tvcaught, tvCaughtAndBowled, tvstumped, tvlbw, tvhitwicket, tvhitBallTwice, tvretiredHurt, tvretired, tvhandledball, tvabstructingField, tvtimeOut;
+    private TextView tvisnotout,tvruns2, tvabsent, tvcaught, tvCaughtAndBowled, tvstumped, tvlbw, tvhitwicket, tvhitBallTwice, tvretiredHurt, tvretired, tvhandledball, tvObstructingField, tvtimeOut;
 
     // bowling field output
-    private TextView tvBowld, tvnoBalls, tvwides, tvmedins, tvEconomyRate, tvAverageBowl, tvFiveWicket, tvTenWicket, tvwicket, tvstrikeRate, tvBestInnings, tvBestMatch, tvovers, tvrunsbowl, tvinningsFeild, tvinnigsBowl, tvballs;
+    private TextView tvBowled, tvnoBalls, tvwides, tvMaidens, tvEconomyRate, tvAverageBowl, tvFiveWicket, tvTenWicket, tvwicket, tvstrikeRate, tvBestInnings, tvBestMatch, tvovers, tvrunsbowl, tvInningsField, tvInningsBowl, tvballs;
 
     //wickets
     private TextView tvbowledWicket, tvcaughtWicket, tvlbwwicket, Tvstumpedwicket, tvhitWicket2,TvCaughtAndBowledwicket;
 
     // fielding
-    private TextView tvrunout, tvcathces, tvstumpingfield;
+    private TextView tvrunout, tvCatches, tvstumpingfield;
     String wickethitwicket = "", stumpings = "";
     String wicketbowled, wicketcaught, wicketcaughtAndBowled, wicketlbw, wicketstumped;
     String runOuts, catches, inningsField;
@@ -241,7 +241,7 @@ public class PlayerODIDetail extends Fragment {
                     // Views are written only after the loop ends, so an exception anywhere in the
                     // parse skips every setText call and the screen keeps its layout defaults.
                     tvNumberMatches.setText(numberOfMatches);
-                    tvpleyerName.setText(playerName);
+                    tvPlayerName.setText(playerName);
                     tvinnings.setText(innings);
                     tvballface.setText(ballsFaced);
                     tvnotout.setText(notOuts);
@@ -249,7 +249,7 @@ public class PlayerODIDetail extends Fragment {
                     tvcenturies.setText(centuries);
                     tvfifties.setText(fifties);
                     tvaverage.setText(average);
-                    tvscoringrats.setText(scoringRate);
+                    tvScoringRate.setText(scoringRate);
                     tvducks.setText(ducks);
                     tvfour.setText(fours);
                     tvsixes.setText(sixes);
@@ -272,18 +272,18 @@ public class PlayerODIDetail extends Fragment {
                     tvCaughtAndBowled.setText(caughtAndBowled);
                     tvcaught.setText(caught);
                     tvabsent.setText(absent);
-                    tvBowld.setText(bowled);
+                    tvBowled.setText(bowled);
                     tvhandledball.setText(handledBall);
                     tvlbw.setText(lbw);
-                    tvBowld.setText(bowled);
-                    tvabstructingField.setText(obstructingField);
+                    tvBowled.setText(bowled);
+                    tvObstructingField.setText(obstructingField);
                     tvtimeOut.setText(timeOut);
 
                     // bowling
-                    tvinnigsBowl.setText(inningsBowl);
+                    tvInningsBowl.setText(inningsBowl);
                     tvrunsbowl.setText(runsbowl);
                     tvovers.setText(overs);
-                    tvmedins.setText(maidens);
+                    tvMaidens.setText(maidens);
                     tvballs.setText(balls);
                     tvwicket.setText(wickets);
                     tvFiveWicket.setText(fiveWickets);
@@ -305,9 +305,9 @@ public class PlayerODIDetail extends Fragment {
                     tvhitWicket2.setText(wickethitwicket);
 
                     // feilding
-                    tvinningsFeild.setText(inningsField);
+                    tvInningsField.setText(inningsField);
                     tvrunout.setText(runOuts);
-                    tvcathces.setText(catches);
+                    tvCatches.setText(catches);
                     tvstumpingfield.setText(stumpings);
 
 
@@ -332,7 +332,7 @@ public class PlayerODIDetail extends Fragment {
      */
     private void initViews(View view) {
         tvNumberMatches = (TextView) view.findViewById(R.id.number_of_matches);
-        tvpleyerName = (TextView) view.findViewById(R.id.playerName);
+        tvPlayerName = (TextView) view.findViewById(R.id.playerName);
         tvinnings = (TextView) view.findViewById(R.id.innings_bat);
         tvballface = (TextView) view.findViewById(R.id.ballsFaced);
         tvnotout = (TextView) view.findViewById(R.id.notOuts);
@@ -340,7 +340,7 @@ public class PlayerODIDetail extends Fragment {
         tvcenturies = (TextView) view.findViewById(R.id.centuries);
         tvfifties = (TextView) view.findViewById(R.id.fifties);
         tvaverage = (TextView) view.findViewById(R.id.average);
-        tvscoringrats = (TextView) view.findViewById(R.id.scoringRate);
+        tvScoringRate = (TextView) view.findViewById(R.id.scoringRate);
         tvducks = (TextView) view.findViewById(R.id.ducks);
         tvfour = (TextView) view.findViewById(R.id.fours);
         tvsixes = (TextView) view.findViewById(R.id.sixes);
@@ -358,14 +358,14 @@ public class PlayerODIDetail extends Fragment {
         tvretiredHurt = (TextView) view.findViewById(R.id.retiredHurt);
         tvretired = (TextView) view.findViewById(R.id.retired);
         tvhandledball = (TextView) view.findViewById(R.id.handledBall);
-        tvabstructingField = (TextView) view.findViewById(R.id.obstructingField);
+        tvObstructingField = (TextView) view.findViewById(R.id.obstructingField);
         tvtimeOut = (TextView) view.findViewById(R.id.timeOut);
 
         //bowling
-        tvBowld = (TextView) view.findViewById(R.id.bowled);
+        tvBowled = (TextView) view.findViewById(R.id.bowled);
         tvnoBalls = (TextView) view.findViewById(R.id.noBalls);
         tvwides = (TextView) view.findViewById(R.id.wides);
-        tvmedins = (TextView) view.findViewById(R.id.maidens);
+        tvMaidens = (TextView) view.findViewById(R.id.maidens);
 
         tvEconomyRate = (TextView) view.findViewById(R.id.economyRate);
         tvAverageBowl = (TextView) view.findViewById(R.id.averageBowl);
@@ -377,7 +377,7 @@ public class PlayerODIDetail extends Fragment {
         tvBestMatch = (TextView) view.findViewById(R.id.bestMatch);
         tvovers = (TextView) view.findViewById(R.id.overs);
         tvrunsbowl = (TextView) view.findViewById(R.id.runsbowl);
-        tvinnigsBowl = (TextView) view.findViewById(R.id.innings_bowl);
+        tvInningsBowl = (TextView) view.findViewById(R.id.innings_bowl);
         tvballs = (TextView) view.findViewById(R.id.balls);
 
         //wickets
@@ -389,9 +389,9 @@ public class PlayerODIDetail extends Fragment {
         tvhitWicket2 = (TextView) view.findViewById(R.id.hitWicket2);
 
         // fielding
-        tvinningsFeild = (TextView) view.findViewById(R.id.inningsField);
+        tvInningsField = (TextView) view.findViewById(R.id.inningsField);
         tvrunout = (TextView) view.findViewById(R.id.runOuts);
-        tvcathces = (TextView) view.findViewById(R.id.catches);
+        tvCatches = (TextView) view.findViewById(R.id.catches);
         tvstumpingfield = (TextView) view.findViewById(R.id.stumpingfield);
 
     }

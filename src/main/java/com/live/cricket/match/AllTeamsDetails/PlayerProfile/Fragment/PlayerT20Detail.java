@@ -70,12 +70,12 @@ public class PlayerT20Detail extends Fragment {
 
 
     // ----- TextView----
-    private TextView tvNumberMatches, tvpleyerName, tvinnings, tvballface, tvnotout, tvruns, tvcenturies, tvfifties, tvaverage,
-            tvscoringrats, tvducks, tvfour, tvsixes, tvisnotout, tvruns2, tvabsent, tvcaught, tvCaughtAndBowled, tvstumped, tvlbw,
-            tvhitwicket, tvhitBallTwice, tvretiredHurt, tvretired, tvhandledball, tvabstructingField, tvtimeOut, tvBowld,
-            tvnoBalls, tvwides, tvmedins, tvEconomyRate, tvAverageBowl, tvFiveWicket, tvTenWicket, tvwicket, tvstrikeRate,
-            tvBestInnings, tvBestMatch, tvovers, tvrunsbowl, tvinnigsBowl, tvballs, tvbowledWicket, tvcaughtWicket, TvCaughtAndBowledwicket,
-            tvlbwwicket, Tvstumpedwicket, tvhitWicket2, tvinningsFeild, tvrunout, tvcathces, tvstumpingfield;
+    private TextView tvNumberMatches, tvPlayerName, tvinnings, tvballface, tvnotout, tvruns, tvcenturies, tvfifties, tvaverage,
+            tvScoringRate, tvducks, tvfour, tvsixes, tvisnotout, tvruns2, tvabsent, tvcaught, tvCaughtAndBowled, tvstumped, tvlbw,
+            tvhitwicket, tvhitBallTwice, tvretiredHurt, tvretired, tvhandledball, tvObstructingField, tvtimeOut, tvBowled,
+            tvnoBalls, tvwides, tvMaidens, tvEconomyRate, tvAverageBowl, tvFiveWicket, tvTenWicket, tvwicket, tvstrikeRate,
+            tvBestInnings, tvBestMatch, tvovers, tvrunsbowl, tvInningsBowl, tvballs, tvbowledWicket, tvcaughtWicket, TvCaughtAndBowledwicket,
+            tvlbwwicket, Tvstumpedwicket, tvhitWicket2, tvInningsField, tvrunout, tvCatches, tvstumpingfield;
 
     public PlayerT20Detail() {
     }
@@ -297,7 +297,7 @@ public class PlayerT20Detail extends Fragment {
                     tvNumberMatches.setText(numberOfMatches);
                     // playerName comes from the host activity, not the response, so it is set even
                     // when no entry matches.
-                    tvpleyerName.setText(playerName);
+                    tvPlayerName.setText(playerName);
                     tvinnings.setText(innings);
                     tvballface.setText(ballsFaced);
                     tvnotout.setText(notOuts);
@@ -305,7 +305,7 @@ public class PlayerT20Detail extends Fragment {
                     tvcenturies.setText(centuries);
                     tvfifties.setText(fifties);
                     tvaverage.setText(average);
-                    tvscoringrats.setText(scoringRate);
+                    tvScoringRate.setText(scoringRate);
                     tvducks.setText(ducks);
                     tvfour.setText(fours);
                     tvsixes.setText(sixes);
@@ -322,16 +322,16 @@ public class PlayerT20Detail extends Fragment {
                     tvCaughtAndBowled.setText(caughtAndBowled);
                     tvcaught.setText(caught);
                     tvabsent.setText(absent);
-                    tvBowld.setText(bowled);
+                    tvBowled.setText(bowled);
                     tvhandledball.setText(handledBall);
                     tvlbw.setText(lbw);
-                    tvBowld.setText(bowled);
-                    tvabstructingField.setText(obstructingField);
+                    tvBowled.setText(bowled);
+                    tvObstructingField.setText(obstructingField);
                     tvtimeOut.setText(timeOut);
-                    tvinnigsBowl.setText(inningsBowl);
+                    tvInningsBowl.setText(inningsBowl);
                     tvrunsbowl.setText(runsbowl);
                     tvovers.setText(overs);
-                    tvmedins.setText(maidens);
+                    tvMaidens.setText(maidens);
                     tvballs.setText(balls);
                     tvwicket.setText(wickets);
                     tvFiveWicket.setText(fiveWickets);
@@ -351,9 +351,9 @@ public class PlayerT20Detail extends Fragment {
                     tvlbwwicket.setText(wicketlbw);
                     Tvstumpedwicket.setText(wicketstumped);
                     tvhitWicket2.setText(wickethitwicket);
-                    tvinningsFeild.setText(inningsField);
+                    tvInningsField.setText(inningsField);
                     tvrunout.setText(runOuts);
-                    tvcathces.setText(catches);
+                    tvCatches.setText(catches);
                     tvstumpingfield.setText(stumpings);
 
 
@@ -382,7 +382,7 @@ public class PlayerT20Detail extends Fragment {
     private void initViews(View view) {
 
         tvNumberMatches = (TextView) view.findViewById(R.id.number_of_matches);
-        tvpleyerName = (TextView) view.findViewById(R.id.playerName);
+        tvPlayerName = (TextView) view.findViewById(R.id.playerName);
         tvinnings = (TextView) view.findViewById(R.id.innings_bat);
         tvballface = (TextView) view.findViewById(R.id.ballsFaced);
         tvnotout = (TextView) view.findViewById(R.id.notOuts);
@@ -390,7 +390,7 @@ public class PlayerT20Detail extends Fragment {
         tvcenturies = (TextView) view.findViewById(R.id.centuries);
         tvfifties = (TextView) view.findViewById(R.id.fifties);
         tvaverage = (TextView) view.findViewById(R.id.average);
-        tvscoringrats = (TextView) view.findViewById(R.id.scoringRate);
+        tvScoringRate = (TextView) view.findViewById(R.id.scoringRate);
         tvducks = (TextView) view.findViewById(R.id.ducks);
         tvfour = (TextView) view.findViewById(R.id.fours);
         tvsixes = (TextView) view.findViewById(R.id.sixes);
@@ -408,12 +408,12 @@ public class PlayerT20Detail extends Fragment {
         tvretiredHurt = (TextView) view.findViewById(R.id.retiredHurt);
         tvretired = (TextView) view.findViewById(R.id.retired);
         tvhandledball = (TextView) view.findViewById(R.id.handledBall);
-        tvabstructingField = (TextView) view.findViewById(R.id.obstructingField);
+        tvObstructingField = (TextView) view.findViewById(R.id.obstructingField);
         tvtimeOut = (TextView) view.findViewById(R.id.timeOut);
-        tvBowld = (TextView) view.findViewById(R.id.bowled);
+        tvBowled = (TextView) view.findViewById(R.id.bowled);
         tvnoBalls = (TextView) view.findViewById(R.id.noBalls);
         tvwides = (TextView) view.findViewById(R.id.wides);
-        tvmedins = (TextView) view.findViewById(R.id.maidens);
+        tvMaidens = (TextView) view.findViewById(R.id.maidens);
         tvEconomyRate = (TextView) view.findViewById(R.id.economyRate);
         tvAverageBowl = (TextView) view.findViewById(R.id.averageBowl);
         tvFiveWicket = (TextView) view.findViewById(R.id.fiveWickets);
@@ -424,7 +424,7 @@ public class PlayerT20Detail extends Fragment {
         tvBestMatch = (TextView) view.findViewById(R.id.bestMatch);
         tvovers = (TextView) view.findViewById(R.id.overs);
         tvrunsbowl = (TextView) view.findViewById(R.id.runsbowl);
-        tvinnigsBowl = (TextView) view.findViewById(R.id.innings_bowl);
+        tvInningsBowl = (TextView) view.findViewById(R.id.innings_bowl);
         tvballs = (TextView) view.findViewById(R.id.balls);
 
         // The "wicket"-suffixed ids are the bowling dismissal views, separate from the batting
@@ -435,9 +435,9 @@ public class PlayerT20Detail extends Fragment {
         tvlbwwicket = (TextView) view.findViewById(R.id.lbwwicket);
         Tvstumpedwicket = (TextView) view.findViewById(R.id.stumpedwicket);
         tvhitWicket2 = (TextView) view.findViewById(R.id.hitWicket2);
-        tvinningsFeild = (TextView) view.findViewById(R.id.inningsField);
+        tvInningsField = (TextView) view.findViewById(R.id.inningsField);
         tvrunout = (TextView) view.findViewById(R.id.runOuts);
-        tvcathces = (TextView) view.findViewById(R.id.catches);
+        tvCatches = (TextView) view.findViewById(R.id.catches);
         tvstumpingfield = (TextView) view.findViewById(R.id.stumpingfield);
 
 

@@ -28,13 +28,13 @@ import org.json.JSONObject;
 public class PlayerTestDetail extends Fragment {
 
     private TextView  tvbowledWicket,  tvcaughtWicket,TvCaughtAndBowledwicket,tvlbwwicket,Tvstumpedwicket,tvhitWicket2;
-    private TextView tvinningsFeild, tvrunout,tvcathces,tvstumpingfield;
+    private TextView tvInningsField, tvrunout,tvCatches,tvstumpingfield;
     private RequestQueue requestQueue;
-    private TextView tvnotout,tvfour,tvcaught,tvpleyerName,tvNumberMatches;
-    private TextView tvinnings,tvballface,tvruns,tvcenturies,tvfifties,tvaverage,tvscoringrats,tvducks,tvsixes,tvisnotout,tvruns2,tvabsent;
-    private TextView tvretiredHurt,tvretired,tvhitwicket,tvhandledball,tvabstructingField,tvstumped,tvCaughtAndBowled,tvhitBallTwice,tvtimeOut,tvlbw,tvBowld;
-    private TextView tvinnigsBowl,tvrunsbowl,tvballs,tvwides,tvnoBalls,tvFiveWicket,tvTenWicket,tvBestInnings,tvBestMatch,tvAverageBowl,tvstrikeRate,tvEconomyRate;
-    private TextView tvwicket,tvmedins,tvovers;
+    private TextView tvnotout,tvfour,tvcaught,tvPlayerName,tvNumberMatches;
+    private TextView tvinnings,tvballface,tvruns,tvcenturies,tvfifties,tvaverage,tvScoringRate,tvducks,tvsixes,tvisnotout,tvruns2,tvabsent;
+    private TextView tvretiredHurt,tvretired,tvhitwicket,tvhandledball,tvObstructingField,tvstumped,tvCaughtAndBowled,tvhitBallTwice,tvtimeOut,tvlbw,tvBowled;
+    private TextView tvInningsBowl,tvrunsbowl,tvballs,tvwides,tvnoBalls,tvFiveWicket,tvTenWicket,tvBestInnings,tvBestMatch,tvAverageBowl,tvstrikeRate,tvEconomyRate;
+    private TextView tvwicket,tvMaidens,tvovers;
 
     private JSONObject player,fieldStat,batStat,bowlStat,ob,extras,wicketStat,howOUts,obhighScore;
     private JSONArray jsonArray ;
@@ -244,7 +244,7 @@ public class PlayerTestDetail extends Fragment {
                             // Volley delivers onResponse on the main thread, so the views can be
                             // set directly here.
                             tvNumberMatches.setText(numberOfMatches);
-                            tvpleyerName.setText(playerName);
+                            tvPlayerName.setText(playerName);
                             tvinnings.setText(innings);
                             tvballface.setText(ballsFaced);
                             tvnotout.setText(notOuts);
@@ -252,7 +252,7 @@ public class PlayerTestDetail extends Fragment {
                             tvcenturies.setText(centuries);
                             tvfifties.setText(fifties);
                             tvaverage.setText(average);
-                            tvscoringrats.setText(scoringRate);
+                            tvScoringRate.setText(scoringRate);
                             tvducks.setText(ducks);
                             tvfour.setText(fours);
                             tvsixes.setText(sixes);
@@ -272,17 +272,17 @@ public class PlayerTestDetail extends Fragment {
                             tvCaughtAndBowled.setText(caughtAndBowled);
                             tvcaught.setText(caught);
                             tvabsent.setText(absent);
-                            tvBowld.setText(bowled);
+                            tvBowled.setText(bowled);
                             tvhandledball.setText(handledBall);
                             tvlbw.setText(lbw);
-                            tvBowld.setText(bowled);
-                            tvabstructingField.setText(obstructingField);
+                            tvBowled.setText(bowled);
+                            tvObstructingField.setText(obstructingField);
                             tvtimeOut.setText(timeOut);
-                            tvinnigsBowl.setText(inningsBowl);
+                            tvInningsBowl.setText(inningsBowl);
                             tvrunsbowl.setText(runsbowl);
 
                             tvovers.setText(overs);
-                            tvmedins.setText(maidens);
+                            tvMaidens.setText(maidens);
                             tvballs.setText(balls);
                             tvwicket.setText(wickets);
                             tvFiveWicket.setText(fiveWickets);
@@ -303,9 +303,9 @@ public class PlayerTestDetail extends Fragment {
                             tvlbwwicket.setText(wicketlbw);
                             Tvstumpedwicket.setText(wicketstumped);
                             tvhitWicket2.setText(wickethitwicket);
-                            tvinningsFeild.setText(inningsField);
+                            tvInningsField.setText(inningsField);
                             tvrunout.setText(runOuts);
-                            tvcathces.setText(catches);
+                            tvCatches.setText(catches);
                             tvstumpingfield.setText(stumpings);
 
                         } catch (Exception e) {
@@ -333,7 +333,7 @@ public class PlayerTestDetail extends Fragment {
      */
     private void initViews(View v){
         tvNumberMatches = v.findViewById(R.id.number_of_matches);
-        tvpleyerName = v.findViewById(R.id.playerName);
+        tvPlayerName = v.findViewById(R.id.playerName);
         tvinnings = v.findViewById(R.id.innings_bat);
         tvballface= v.findViewById(R.id.ballsFaced);
         tvnotout =v.findViewById(R.id.notOuts);
@@ -341,7 +341,7 @@ public class PlayerTestDetail extends Fragment {
         tvcenturies = v.findViewById(R.id.centuries);
         tvfifties = v.findViewById(R.id.fifties);
         tvaverage = v.findViewById(R.id.average);
-        tvscoringrats = v.findViewById(R.id.scoringRate);
+        tvScoringRate = v.findViewById(R.id.scoringRate);
         tvducks = v.findViewById(R.id.ducks);
         tvfour = v.findViewById(R.id.fours);
         tvsixes = v.findViewById(R.id.sixes);
@@ -358,12 +358,12 @@ public class PlayerTestDetail extends Fragment {
         tvretiredHurt = v.findViewById(R.id.retiredHurt);
         tvretired = v.findViewById(R.id.retired);
         tvhandledball = v.findViewById(R.id.handledBall);
-        tvabstructingField = v.findViewById(R.id.obstructingField);
+        tvObstructingField = v.findViewById(R.id.obstructingField);
         tvtimeOut = v.findViewById(R.id.timeOut);
-        tvBowld = v.findViewById(R.id.bowled);
+        tvBowled = v.findViewById(R.id.bowled);
         tvnoBalls = v.findViewById(R.id.noBalls);
         tvwides = v.findViewById(R.id.wides);
-        tvmedins = v.findViewById(R.id.maidens);
+        tvMaidens = v.findViewById(R.id.maidens);
         tvEconomyRate = v.findViewById(R.id.economyRate);
         tvAverageBowl = v.findViewById(R.id.averageBowl);
         tvFiveWicket= v.findViewById(R.id.fiveWickets);
@@ -374,7 +374,7 @@ public class PlayerTestDetail extends Fragment {
         tvBestMatch = v.findViewById(R.id.bestMatch);
         tvovers = v.findViewById(R.id.overs);
         tvrunsbowl = v.findViewById(R.id.runsbowl);
-        tvinnigsBowl = v.findViewById(R.id.innings_bowl);
+        tvInningsBowl = v.findViewById(R.id.innings_bowl);
         tvballs = v.findViewById(R.id.balls);
 
         // The "wicket" views show the bowling wicketsStats, separate from the batting dismissal
@@ -386,9 +386,9 @@ public class PlayerTestDetail extends Fragment {
         Tvstumpedwicket = v.findViewById(R.id.stumpedwicket);
         tvhitWicket2 = v.findViewById(R.id.hitWicket2);
         // These four views show fieldingStats values.
-        tvinningsFeild = v.findViewById(R.id.inningsField);
+        tvInningsField = v.findViewById(R.id.inningsField);
         tvrunout = v.findViewById(R.id.runOuts);
-        tvcathces = v.findViewById(R.id.catches);
+        tvCatches = v.findViewById(R.id.catches);
         tvstumpingfield = v.findViewById(R.id.stumpingfield);
 
     }
