@@ -331,68 +331,68 @@ public class PlayerODIDetail extends Fragment {
      * setText on it in the response callback throws, which stops the remaining updates.
      */
     private void initViews(View view) {
-        tvNumberMatches = (TextView) view.findViewById(R.id.number_of_matches);
-        tvPlayerName = (TextView) view.findViewById(R.id.playerName);
-        tvinnings = (TextView) view.findViewById(R.id.innings_bat);
-        tvballface = (TextView) view.findViewById(R.id.ballsFaced);
-        tvnotout = (TextView) view.findViewById(R.id.notOuts);
-        tvruns = (TextView) view.findViewById(R.id.runs);
-        tvcenturies = (TextView) view.findViewById(R.id.centuries);
-        tvfifties = (TextView) view.findViewById(R.id.fifties);
-        tvaverage = (TextView) view.findViewById(R.id.average);
-        tvScoringRate = (TextView) view.findViewById(R.id.scoringRate);
-        tvducks = (TextView) view.findViewById(R.id.ducks);
-        tvfour = (TextView) view.findViewById(R.id.fours);
-        tvsixes = (TextView) view.findViewById(R.id.sixes);
+        tvNumberMatches = view.findViewById(R.id.number_of_matches);
+        tvPlayerName = view.findViewById(R.id.playerName);
+        tvinnings = view.findViewById(R.id.innings_bat);
+        tvballface = view.findViewById(R.id.ballsFaced);
+        tvnotout = view.findViewById(R.id.notOuts);
+        tvruns = view.findViewById(R.id.runs);
+        tvcenturies = view.findViewById(R.id.centuries);
+        tvfifties = view.findViewById(R.id.fifties);
+        tvaverage = view.findViewById(R.id.average);
+        tvScoringRate = view.findViewById(R.id.scoringRate);
+        tvducks = view.findViewById(R.id.ducks);
+        tvfour = view.findViewById(R.id.fours);
+        tvsixes = view.findViewById(R.id.sixes);
 
         // batttings
-        tvisnotout = (TextView) view.findViewById(R.id.isNotOut);
-        tvruns2 = (TextView) view.findViewById(R.id.runs2);
-        tvabsent = (TextView) view.findViewById(R.id.absent);
-        tvcaught = (TextView) view.findViewById(R.id.caught);
-        tvCaughtAndBowled = (TextView) view.findViewById(R.id.caughtAndBowled);
-        tvstumped = (TextView) view.findViewById(R.id.stumped);
-        tvlbw = (TextView) view.findViewById(R.id.lbw);
-        tvhitwicket = (TextView) view.findViewById(R.id.hitWicket);
-        tvhitBallTwice = (TextView) view.findViewById(R.id.hitBallTwice);
-        tvretiredHurt = (TextView) view.findViewById(R.id.retiredHurt);
-        tvretired = (TextView) view.findViewById(R.id.retired);
-        tvhandledball = (TextView) view.findViewById(R.id.handledBall);
-        tvObstructingField = (TextView) view.findViewById(R.id.obstructingField);
-        tvtimeOut = (TextView) view.findViewById(R.id.timeOut);
+        tvisnotout = view.findViewById(R.id.isNotOut);
+        tvruns2 = view.findViewById(R.id.runs2);
+        tvabsent = view.findViewById(R.id.absent);
+        tvcaught = view.findViewById(R.id.caught);
+        tvCaughtAndBowled = view.findViewById(R.id.caughtAndBowled);
+        tvstumped = view.findViewById(R.id.stumped);
+        tvlbw = view.findViewById(R.id.lbw);
+        tvhitwicket = view.findViewById(R.id.hitWicket);
+        tvhitBallTwice = view.findViewById(R.id.hitBallTwice);
+        tvretiredHurt = view.findViewById(R.id.retiredHurt);
+        tvretired = view.findViewById(R.id.retired);
+        tvhandledball = view.findViewById(R.id.handledBall);
+        tvObstructingField = view.findViewById(R.id.obstructingField);
+        tvtimeOut = view.findViewById(R.id.timeOut);
 
         //bowling
-        tvBowled = (TextView) view.findViewById(R.id.bowled);
-        tvnoBalls = (TextView) view.findViewById(R.id.noBalls);
-        tvwides = (TextView) view.findViewById(R.id.wides);
-        tvMaidens = (TextView) view.findViewById(R.id.maidens);
+        tvBowled = view.findViewById(R.id.bowled);
+        tvnoBalls = view.findViewById(R.id.noBalls);
+        tvwides = view.findViewById(R.id.wides);
+        tvMaidens = view.findViewById(R.id.maidens);
 
-        tvEconomyRate = (TextView) view.findViewById(R.id.economyRate);
-        tvAverageBowl = (TextView) view.findViewById(R.id.averageBowl);
-        tvFiveWicket = (TextView) view.findViewById(R.id.fiveWickets);
-        tvTenWicket = (TextView) view.findViewById(R.id.tenWickets);
-        tvwicket = (TextView) view.findViewById(R.id.wickets);
-        tvstrikeRate = (TextView) view.findViewById(R.id.strikeRate);
-        tvBestInnings = (TextView) view.findViewById(R.id.bestInning);
-        tvBestMatch = (TextView) view.findViewById(R.id.bestMatch);
-        tvovers = (TextView) view.findViewById(R.id.overs);
-        tvrunsbowl = (TextView) view.findViewById(R.id.runsbowl);
-        tvInningsBowl = (TextView) view.findViewById(R.id.innings_bowl);
-        tvballs = (TextView) view.findViewById(R.id.balls);
+        tvEconomyRate = view.findViewById(R.id.economyRate);
+        tvAverageBowl = view.findViewById(R.id.averageBowl);
+        tvFiveWicket = view.findViewById(R.id.fiveWickets);
+        tvTenWicket = view.findViewById(R.id.tenWickets);
+        tvwicket = view.findViewById(R.id.wickets);
+        tvstrikeRate = view.findViewById(R.id.strikeRate);
+        tvBestInnings = view.findViewById(R.id.bestInning);
+        tvBestMatch = view.findViewById(R.id.bestMatch);
+        tvovers = view.findViewById(R.id.overs);
+        tvrunsbowl = view.findViewById(R.id.runsbowl);
+        tvInningsBowl = view.findViewById(R.id.innings_bowl);
+        tvballs = view.findViewById(R.id.balls);
 
         //wickets
-        tvbowledWicket = (TextView) view.findViewById(R.id.bowledwicket);
-        tvcaughtWicket = (TextView) view.findViewById(R.id.caughtWicket);
-        TvCaughtAndBowledwicket = (TextView) view.findViewById(R.id.caughtAndBowledWicket);
-        tvlbwwicket = (TextView) view.findViewById(R.id.lbwwicket);
-        Tvstumpedwicket = (TextView) view.findViewById(R.id.stumpedwicket);
-        tvhitWicket2 = (TextView) view.findViewById(R.id.hitWicket2);
+        tvbowledWicket = view.findViewById(R.id.bowledwicket);
+        tvcaughtWicket = view.findViewById(R.id.caughtWicket);
+        TvCaughtAndBowledwicket = view.findViewById(R.id.caughtAndBowledWicket);
+        tvlbwwicket = view.findViewById(R.id.lbwwicket);
+        Tvstumpedwicket = view.findViewById(R.id.stumpedwicket);
+        tvhitWicket2 = view.findViewById(R.id.hitWicket2);
 
         // fielding
-        tvInningsField = (TextView) view.findViewById(R.id.inningsField);
-        tvrunout = (TextView) view.findViewById(R.id.runOuts);
-        tvCatches = (TextView) view.findViewById(R.id.catches);
-        tvstumpingfield = (TextView) view.findViewById(R.id.stumpingfield);
+        tvInningsField = view.findViewById(R.id.inningsField);
+        tvrunout = view.findViewById(R.id.runOuts);
+        tvCatches = view.findViewById(R.id.catches);
+        tvstumpingfield = view.findViewById(R.id.stumpingfield);
 
     }
 
