@@ -40,12 +40,12 @@ public class FetchApi extends AppCompatActivity {
     /**
      * Inserted into the request URL path in JSonParse.
      */
-    String playere_id = "7024";
+    String playerId = "7024";
     String matchTypeId, matchTypeName, numberOfMatches, debutDate;// id, name,number of matches, debut Date
 
     String innings, ballsFaced, notOuts, runs, centuries, fifties, average, strikeRate, scoringRate, ducks, fours, sixes; //batting stats
     JSONObject howOUts, obhighScore;
-    String isNotOut, runs1; // HighScores
+    String isNotOut, highScoreRuns; // HighScores
     String caught, stumped, bowled, lbw, hitWicket, handledBall, obstructingField, absent, caughtAndBowled, retired, retiredHurt, hitBallTwice;
     String timeOut = ""; // how Outs
 
@@ -85,8 +85,7 @@ public class FetchApi extends AppCompatActivity {
      */
     public String formatdate(String dateToParse) {
 
-        String pattern = "MM/dd/yyyy";
-        DateFormat format = new SimpleDateFormat(pattern);
+        DateFormat format = new SimpleDateFormat("MM/dd/yyyy");
 
         SimpleDateFormat format2 = new SimpleDateFormat("dd MMM-yyyy");
         String parsedDate = null;
@@ -107,7 +106,7 @@ public class FetchApi extends AppCompatActivity {
      * thread, so the fields are filled later, on the thread that reads them.
      */
     private void JSonParse() {
-        String url = "http://api.cricket.com.au/players/" + playere_id + "/stats";
+        String url = "http://api.cricket.com.au/players/" + playerId + "/stats";
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
 
@@ -164,7 +163,7 @@ public class FetchApi extends AppCompatActivity {
                                         obhighScore = batStat20.getJSONObject("highestScore");
                                         for (int k = 0; k < obhighScore.length(); k++) {
                                             isNotOut = obhighScore.getString("isNotOut");
-                                            runs1 = obhighScore.getString("runs");
+                                            highScoreRuns = obhighScore.getString("runs");
                                         }
 
                                         //how outs  are JsonObject
@@ -195,7 +194,7 @@ public class FetchApi extends AppCompatActivity {
                                             + " " + "\n" + innings  + " " + ballsFaced +" " + notOuts + " " + runs + " " + centuries + " "
                                     + fifties + " " + average + " " + scoringRate + " " + ducks + " "+ fours +" "+ sixes);
 
-                                    Log.d("Batting of twenty 20", "high Scores \n" + isNotOut +" " + runs1);
+                                    Log.d("Batting of twenty 20", "high Scores \n" + isNotOut +" " + highScoreRuns);
                                     Log.d("Batting of twenty 20", "how outs \n" + caught +" " + stumped + " "+ bowled +" "+ lbw
                                     +" "+ hitWicket +" "+ handledBall +" "+ obstructingField +" "+ absent
                                     +" "+ caughtAndBowled +" "+ retired +" "+ retiredHurt +" "+ hitBallTwice +" " + timeOut);

@@ -66,7 +66,7 @@ public class TeamsNameActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_team);
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Teams");
@@ -150,8 +150,7 @@ public class TeamsNameActivity extends AppCompatActivity {
 
         recyclerView=findViewById(R.id.team_recycler);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager=new LinearLayoutManager(context);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         recyclerView.setAdapter(teamAdapter);
 

@@ -31,29 +31,29 @@ public class PlayerODIDetail extends Fragment {
     private RequestQueue requestQueue;
     private String Url;
     private JSONArray jsonArray;
-    private JSONObject ob, player, batStat20, bowlStat20, FieldStat20, extras, wicketStat, obhighScore, howOUts;
+    private JSONObject ob, player, batStat, bowlStat, fieldStat, extras, wicketStat, obhighScore, howOUts;
     private String retired, retiredHurt, hitBallTwice, timeOut = "", obstructingField, handledBall, absent;
     private String hitWicket, lbw, bowled, stumped, caught, caughtAndBowled, bestMatch, bestInning;
-    private String matchTypeId, matchTypeName, numberOfMatches, debutDate, innings,runs1, ballsFaced, notOuts, runs, strikeRate, isNotOut;
+    private String matchTypeId, matchTypeName, numberOfMatches, debutDate, innings,highScoreRuns, ballsFaced, notOuts, runs, strikeRate, isNotOut;
     private String centuries, fifties, average, scoringRate, ducks, fours, sixes;
     private String fiveWickets, tenWickets, overs, maidens, runsbowl, wickets;
     private String averageBowl, economyRate, inningsBowl;
     private String wides, noBalls = "";
     private String balls;
 
-    private TextView tvNumberMatches, tvpleyerName, tvinnings, tvballface, tvnotout, tvruns, tvcenturies, tvfifties, tvaverage, tvscoringrats, tvducks, tvfour, tvsixes;
+    private TextView tvNumberMatches, tvPlayerName, tvinnings, tvballface, tvnotout, tvruns, tvcenturies, tvfifties, tvaverage, tvScoringRate, tvducks, tvfour, tvsixes;
 
     // Innings Stats batting and bowling fielding
-    private TextView tvisnotout,tvruns2, tvabsent, tvcaught, tvCaughtAndBowled, tvstumped, tvlbw, tvhitwicket, tvhitBallTwice, tvretiredHurt, tvretired, tvhandledball, tvabstructingField, tvtimeOut;
+    private TextView tvisnotout,tvruns2, tvabsent, tvcaught, tvCaughtAndBowled, tvstumped, tvlbw, tvhitwicket, tvhitBallTwice, tvretiredHurt, tvretired, tvhandledball, tvObstructingField, tvtimeOut;
 
     // bowling field output
-    private TextView tvBowld, tvnoBalls, tvwides, tvmedins, tvEconomyRate, tvAverageBowl, tvFiveWicket, tvTenWicket, tvwicket, tvstrikeRate, tvBestInnings, tvBestMatch, tvovers, tvrunsbowl, tvinningsFeild, tvinnigsBowl, tvballs;
+    private TextView tvBowled, tvnoBalls, tvwides, tvMaidens, tvEconomyRate, tvAverageBowl, tvFiveWicket, tvTenWicket, tvwicket, tvstrikeRate, tvBestInnings, tvBestMatch, tvovers, tvrunsbowl, tvInningsField, tvInningsBowl, tvballs;
 
     //wickets
     private TextView tvbowledWicket, tvcaughtWicket, tvlbwwicket, Tvstumpedwicket, tvhitWicket2,TvCaughtAndBowledwicket;
 
     // fielding
-    private TextView tvrunout, tvcathces, tvstumpingfield;
+    private TextView tvrunout, tvCatches, tvstumpingfield;
     String wickethitwicket = "", stumpings = "";
     String wicketbowled, wicketcaught, wicketcaughtAndBowled, wicketlbw, wicketstumped;
     String runOuts, catches, inningsField;
@@ -132,30 +132,30 @@ public class PlayerODIDetail extends Fragment {
                                 matchTypeName = player.getString("matchTypeName");
                                 numberOfMatches = player.getString("numberOfMatches");
 
-                                batStat20 = player.getJSONObject("battingStats");
-                                for (int k = 0; k < batStat20.length(); k++) {
-                                    innings = batStat20.getString("innings");
-                                    ballsFaced = batStat20.getString("ballsFaced");
-                                    notOuts = batStat20.getString("notOuts");
-                                    runs = batStat20.getString("runs");
-                                    centuries = batStat20.getString("centuries");
-                                    fifties = batStat20.getString("fifties");
-                                    average = batStat20.getString("average");
-                                    scoringRate = batStat20.getString("scoringRate");
-                                    ducks = batStat20.getString("ducks");
-                                    fours = batStat20.getString("fours");
-                                    sixes = batStat20.getString("sixes");
+                                batStat = player.getJSONObject("battingStats");
+                                for (int k = 0; k < batStat.length(); k++) {
+                                    innings = batStat.getString("innings");
+                                    ballsFaced = batStat.getString("ballsFaced");
+                                    notOuts = batStat.getString("notOuts");
+                                    runs = batStat.getString("runs");
+                                    centuries = batStat.getString("centuries");
+                                    fifties = batStat.getString("fifties");
+                                    average = batStat.getString("average");
+                                    scoringRate = batStat.getString("scoringRate");
+                                    ducks = batStat.getString("ducks");
+                                    fours = batStat.getString("fours");
+                                    sixes = batStat.getString("sixes");
                                     // highestScore is an object holding runs and a not-out flag,
                                     // not a plain number. getJSONObject throws if the service
                                     // sends it as a scalar.
-                                    obhighScore = batStat20.getJSONObject("highestScore");
+                                    obhighScore = batStat.getJSONObject("highestScore");
 
                                     for (int j = 0; j < obhighScore.length(); j++) {
                                         isNotOut = obhighScore.getString("isNotOut");
-                                        runs1 = obhighScore.getString("runs");
+                                        highScoreRuns = obhighScore.getString("runs");
                                     }
 
-                                    howOUts = batStat20.getJSONObject("howOuts");
+                                    howOUts = batStat.getJSONObject("howOuts");
 
                                     for (int l = 0; l < howOUts.length(); l++) {
                                         caught = howOUts.getString("caught");
@@ -178,36 +178,36 @@ public class PlayerODIDetail extends Fragment {
                                 // Values read from an earlier matching entry may still be present
                                 // if a later one fails partway.
                                 Log.d("Batting of twenty 20", "Batting Stats \n" + matchTypeId + " " + matchTypeName + " " + numberOfMatches + " " + debutDate + " \n" + innings + " " + ballsFaced + " " + notOuts + " " + runs + " " + centuries + " " + fifties + " " + average + " " + scoringRate + " " + ducks + " " + fours + " " + sixes);
-                                Log.d("Batting of twenty 20", "high Scores \n" + isNotOut + " " + runs1);
+                                Log.d("Batting of twenty 20", "high Scores \n" + isNotOut + " " + highScoreRuns);
                                 Log.d("Batting of twenty 20", "how outs \n" + caught + " " + stumped + " " + bowled + " " + lbw + " " + hitWicket + " " + handledBall + " " + obstructingField + " " + absent + " " + caughtAndBowled + " " + retired + " " + retiredHurt + " " + hitBallTwice + " " + timeOut);
 
                                 // Bowling is read after batting. A missing "bowlingStats" object
                                 // throws here, after the batting values have already been assigned
                                 // but before anything is displayed.
-                                bowlStat20 = player.getJSONObject("bowlingStats");
-                                for (int k = 0; k < bowlStat20.length(); k++) {
-                                    inningsBowl = bowlStat20.getString("innings");
-                                    overs = bowlStat20.getString("overs");
-                                    balls = bowlStat20.getString("balls");
-                                    maidens = bowlStat20.getString("maidens");
-                                    runsbowl = bowlStat20.getString("runs");
-                                    wickets = bowlStat20.getString("wickets");
-                                    fiveWickets = bowlStat20.getString("fiveWickets");
-                                    tenWickets = bowlStat20.getString("tenWickets");
-                                    bestInning = bowlStat20.getString("bestInning");
-                                    bestMatch = bowlStat20.getString("bestMatch");
-                                    averageBowl = bowlStat20.getString("average");
-                                    strikeRate = bowlStat20.getString("strikeRate");
-                                    economyRate = bowlStat20.getString("economyRate");
+                                bowlStat = player.getJSONObject("bowlingStats");
+                                for (int k = 0; k < bowlStat.length(); k++) {
+                                    inningsBowl = bowlStat.getString("innings");
+                                    overs = bowlStat.getString("overs");
+                                    balls = bowlStat.getString("balls");
+                                    maidens = bowlStat.getString("maidens");
+                                    runsbowl = bowlStat.getString("runs");
+                                    wickets = bowlStat.getString("wickets");
+                                    fiveWickets = bowlStat.getString("fiveWickets");
+                                    tenWickets = bowlStat.getString("tenWickets");
+                                    bestInning = bowlStat.getString("bestInning");
+                                    bestMatch = bowlStat.getString("bestMatch");
+                                    averageBowl = bowlStat.getString("average");
+                                    strikeRate = bowlStat.getString("strikeRate");
+                                    economyRate = bowlStat.getString("economyRate");
                                     // extras and wicketsStats are nested objects inside
                                     // bowlingStats. Either one missing aborts the rest of the
                                     // parse, fielding included.
-                                    extras = bowlStat20.getJSONObject("extras");
+                                    extras = bowlStat.getJSONObject("extras");
                                     for (int j = 0; j < extras.length(); j++) {
                                         wides = extras.getString("wides");
                                         noBalls = extras.getString("noBalls");
                                     }
-                                    wicketStat = bowlStat20.getJSONObject("wicketsStats");
+                                    wicketStat = bowlStat.getJSONObject("wicketsStats");
                                     for (int l = 0; l < wicketStat.length(); l++) {
 
                                         wicketbowled = wicketStat.getString("bowled");
@@ -225,12 +225,12 @@ public class PlayerODIDetail extends Fragment {
                                 // These four values are set only inside the matching entry.
                                 // stumpings starts as "", so it shows empty rather than null if
                                 // this block is never reached.
-                                FieldStat20 = player.getJSONObject("fieldingStats");
-                                for (int k = 0; k < FieldStat20.length(); k++) {
-                                    inningsField = FieldStat20.getString("innings");
-                                    runOuts = FieldStat20.getString("runOuts");
-                                    catches = FieldStat20.getString("catches");
-                                    stumpings = FieldStat20.getString("stumpings");
+                                fieldStat = player.getJSONObject("fieldingStats");
+                                for (int k = 0; k < fieldStat.length(); k++) {
+                                    inningsField = fieldStat.getString("innings");
+                                    runOuts = fieldStat.getString("runOuts");
+                                    catches = fieldStat.getString("catches");
+                                    stumpings = fieldStat.getString("stumpings");
                                 }
                                 Log.d("Fielding of twenty 20", "\n" + inningsField + " " + runOuts + " " + catches + " " + stumpings);
                                 break;
@@ -241,7 +241,7 @@ public class PlayerODIDetail extends Fragment {
                     // Views are written only after the loop ends, so an exception anywhere in the
                     // parse skips every setText call and the screen keeps its layout defaults.
                     tvNumberMatches.setText(numberOfMatches);
-                    tvpleyerName.setText(playerName);
+                    tvPlayerName.setText(playerName);
                     tvinnings.setText(innings);
                     tvballface.setText(ballsFaced);
                     tvnotout.setText(notOuts);
@@ -249,16 +249,17 @@ public class PlayerODIDetail extends Fragment {
                     tvcenturies.setText(centuries);
                     tvfifties.setText(fifties);
                     tvaverage.setText(average);
-                    tvscoringrats.setText(scoringRate);
+                    tvScoringRate.setText(scoringRate);
                     tvducks.setText(ducks);
                     tvfour.setText(fours);
                     tvsixes.setText(sixes);
 
                     // batting
                     tvisnotout.setText(isNotOut);
-                    // runs1 holds the highest-score runs, and tvruns above shows career runs.
+                    // highScoreRuns holds the highest-score runs, and tvruns above shows career
+                    // runs.
                     // Swapping the two would mislabel both.
-                    tvruns2.setText(runs1);
+                    tvruns2.setText(highScoreRuns);
 
                     tvretiredHurt.setText(retiredHurt);
                     tvretired.setText(retired);
@@ -271,18 +272,18 @@ public class PlayerODIDetail extends Fragment {
                     tvCaughtAndBowled.setText(caughtAndBowled);
                     tvcaught.setText(caught);
                     tvabsent.setText(absent);
-                    tvBowld.setText(bowled);
+                    tvBowled.setText(bowled);
                     tvhandledball.setText(handledBall);
                     tvlbw.setText(lbw);
-                    tvBowld.setText(bowled);
-                    tvabstructingField.setText(obstructingField);
+                    tvBowled.setText(bowled);
+                    tvObstructingField.setText(obstructingField);
                     tvtimeOut.setText(timeOut);
 
                     // bowling
-                    tvinnigsBowl.setText(inningsBowl);
+                    tvInningsBowl.setText(inningsBowl);
                     tvrunsbowl.setText(runsbowl);
                     tvovers.setText(overs);
-                    tvmedins.setText(maidens);
+                    tvMaidens.setText(maidens);
                     tvballs.setText(balls);
                     tvwicket.setText(wickets);
                     tvFiveWicket.setText(fiveWickets);
@@ -304,9 +305,9 @@ public class PlayerODIDetail extends Fragment {
                     tvhitWicket2.setText(wickethitwicket);
 
                     // feilding
-                    tvinningsFeild.setText(inningsField);
+                    tvInningsField.setText(inningsField);
                     tvrunout.setText(runOuts);
-                    tvcathces.setText(catches);
+                    tvCatches.setText(catches);
                     tvstumpingfield.setText(stumpings);
 
 
@@ -330,68 +331,68 @@ public class PlayerODIDetail extends Fragment {
      * setText on it in the response callback throws, which stops the remaining updates.
      */
     private void initViews(View view) {
-        tvNumberMatches = (TextView) view.findViewById(R.id.number_of_matches);
-        tvpleyerName = (TextView) view.findViewById(R.id.playerName);
-        tvinnings = (TextView) view.findViewById(R.id.innings_bat);
-        tvballface = (TextView) view.findViewById(R.id.ballsFaced);
-        tvnotout = (TextView) view.findViewById(R.id.notOuts);
-        tvruns = (TextView) view.findViewById(R.id.runs);
-        tvcenturies = (TextView) view.findViewById(R.id.centuries);
-        tvfifties = (TextView) view.findViewById(R.id.fifties);
-        tvaverage = (TextView) view.findViewById(R.id.average);
-        tvscoringrats = (TextView) view.findViewById(R.id.scoringRate);
-        tvducks = (TextView) view.findViewById(R.id.ducks);
-        tvfour = (TextView) view.findViewById(R.id.fours);
-        tvsixes = (TextView) view.findViewById(R.id.sixes);
+        tvNumberMatches = view.findViewById(R.id.number_of_matches);
+        tvPlayerName = view.findViewById(R.id.playerName);
+        tvinnings = view.findViewById(R.id.innings_bat);
+        tvballface = view.findViewById(R.id.ballsFaced);
+        tvnotout = view.findViewById(R.id.notOuts);
+        tvruns = view.findViewById(R.id.runs);
+        tvcenturies = view.findViewById(R.id.centuries);
+        tvfifties = view.findViewById(R.id.fifties);
+        tvaverage = view.findViewById(R.id.average);
+        tvScoringRate = view.findViewById(R.id.scoringRate);
+        tvducks = view.findViewById(R.id.ducks);
+        tvfour = view.findViewById(R.id.fours);
+        tvsixes = view.findViewById(R.id.sixes);
 
         // batttings
-        tvisnotout = (TextView) view.findViewById(R.id.isNotOut);
-        tvruns2 = (TextView) view.findViewById(R.id.runs2);
-        tvabsent = (TextView) view.findViewById(R.id.absent);
-        tvcaught = (TextView) view.findViewById(R.id.caught);
-        tvCaughtAndBowled = (TextView) view.findViewById(R.id.caughtAndBowled);
-        tvstumped = (TextView) view.findViewById(R.id.stumped);
-        tvlbw = (TextView) view.findViewById(R.id.lbw);
-        tvhitwicket = (TextView) view.findViewById(R.id.hitWicket);
-        tvhitBallTwice = (TextView) view.findViewById(R.id.hitBallTwice);
-        tvretiredHurt = (TextView) view.findViewById(R.id.retiredHurt);
-        tvretired = (TextView) view.findViewById(R.id.retired);
-        tvhandledball = (TextView) view.findViewById(R.id.handledBall);
-        tvabstructingField = (TextView) view.findViewById(R.id.obstructingField);
-        tvtimeOut = (TextView) view.findViewById(R.id.timeOut);
+        tvisnotout = view.findViewById(R.id.isNotOut);
+        tvruns2 = view.findViewById(R.id.runs2);
+        tvabsent = view.findViewById(R.id.absent);
+        tvcaught = view.findViewById(R.id.caught);
+        tvCaughtAndBowled = view.findViewById(R.id.caughtAndBowled);
+        tvstumped = view.findViewById(R.id.stumped);
+        tvlbw = view.findViewById(R.id.lbw);
+        tvhitwicket = view.findViewById(R.id.hitWicket);
+        tvhitBallTwice = view.findViewById(R.id.hitBallTwice);
+        tvretiredHurt = view.findViewById(R.id.retiredHurt);
+        tvretired = view.findViewById(R.id.retired);
+        tvhandledball = view.findViewById(R.id.handledBall);
+        tvObstructingField = view.findViewById(R.id.obstructingField);
+        tvtimeOut = view.findViewById(R.id.timeOut);
 
         //bowling
-        tvBowld = (TextView) view.findViewById(R.id.bowled);
-        tvnoBalls = (TextView) view.findViewById(R.id.noBalls);
-        tvwides = (TextView) view.findViewById(R.id.wides);
-        tvmedins = (TextView) view.findViewById(R.id.maidens);
+        tvBowled = view.findViewById(R.id.bowled);
+        tvnoBalls = view.findViewById(R.id.noBalls);
+        tvwides = view.findViewById(R.id.wides);
+        tvMaidens = view.findViewById(R.id.maidens);
 
-        tvEconomyRate = (TextView) view.findViewById(R.id.economyRate);
-        tvAverageBowl = (TextView) view.findViewById(R.id.averageBowl);
-        tvFiveWicket = (TextView) view.findViewById(R.id.fiveWickets);
-        tvTenWicket = (TextView) view.findViewById(R.id.tenWickets);
-        tvwicket = (TextView) view.findViewById(R.id.wickets);
-        tvstrikeRate = (TextView) view.findViewById(R.id.strikeRate);
-        tvBestInnings = (TextView) view.findViewById(R.id.bestInning);
-        tvBestMatch = (TextView) view.findViewById(R.id.bestMatch);
-        tvovers = (TextView) view.findViewById(R.id.overs);
-        tvrunsbowl = (TextView) view.findViewById(R.id.runsbowl);
-        tvinnigsBowl = (TextView) view.findViewById(R.id.innings_bowl);
-        tvballs = (TextView) view.findViewById(R.id.balls);
+        tvEconomyRate = view.findViewById(R.id.economyRate);
+        tvAverageBowl = view.findViewById(R.id.averageBowl);
+        tvFiveWicket = view.findViewById(R.id.fiveWickets);
+        tvTenWicket = view.findViewById(R.id.tenWickets);
+        tvwicket = view.findViewById(R.id.wickets);
+        tvstrikeRate = view.findViewById(R.id.strikeRate);
+        tvBestInnings = view.findViewById(R.id.bestInning);
+        tvBestMatch = view.findViewById(R.id.bestMatch);
+        tvovers = view.findViewById(R.id.overs);
+        tvrunsbowl = view.findViewById(R.id.runsbowl);
+        tvInningsBowl = view.findViewById(R.id.innings_bowl);
+        tvballs = view.findViewById(R.id.balls);
 
         //wickets
-        tvbowledWicket = (TextView) view.findViewById(R.id.bowledwicket);
-        tvcaughtWicket = (TextView) view.findViewById(R.id.caughtWicket);
-        TvCaughtAndBowledwicket = (TextView) view.findViewById(R.id.caughtAndBowledWicket);
-        tvlbwwicket = (TextView) view.findViewById(R.id.lbwwicket);
-        Tvstumpedwicket = (TextView) view.findViewById(R.id.stumpedwicket);
-        tvhitWicket2 = (TextView) view.findViewById(R.id.hitWicket2);
+        tvbowledWicket = view.findViewById(R.id.bowledwicket);
+        tvcaughtWicket = view.findViewById(R.id.caughtWicket);
+        TvCaughtAndBowledwicket = view.findViewById(R.id.caughtAndBowledWicket);
+        tvlbwwicket = view.findViewById(R.id.lbwwicket);
+        Tvstumpedwicket = view.findViewById(R.id.stumpedwicket);
+        tvhitWicket2 = view.findViewById(R.id.hitWicket2);
 
         // fielding
-        tvinningsFeild = (TextView) view.findViewById(R.id.inningsField);
-        tvrunout = (TextView) view.findViewById(R.id.runOuts);
-        tvcathces = (TextView) view.findViewById(R.id.catches);
-        tvstumpingfield = (TextView) view.findViewById(R.id.stumpingfield);
+        tvInningsField = view.findViewById(R.id.inningsField);
+        tvrunout = view.findViewById(R.id.runOuts);
+        tvCatches = view.findViewById(R.id.catches);
+        tvstumpingfield = view.findViewById(R.id.stumpingfield);
 
     }
 

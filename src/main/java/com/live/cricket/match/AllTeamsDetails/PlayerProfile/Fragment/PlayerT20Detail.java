@@ -41,12 +41,12 @@ public class PlayerT20Detail extends Fragment {
     private String matchTypeId, matchTypeName, numberOfMatches, debutDate;
     /**
      * Batting and bowling objects both use the keys "innings", "runs" and "average", so separate
-     * fields (inningsBowl, runsbowl, averageBowl) keep one from overwriting the other. runs1 holds
-     * the highest-score runs, not career runs.
+     * fields (inningsBowl, runsbowl, averageBowl) keep one from overwriting the other.
+     * highScoreRuns holds the highest-score runs, not career runs.
      */
     private String innings, inningsBowl, ballsFaced, notOuts, runs, average, scoringRate, ducks, fours, sixes, bestMatch, bestInning,
             overs, balls, maidens, runsbowl, wickets, fiveWickets, tenWickets, averageBowl, strikeRate, economyRate, wides,
-            caught, stumped, lbw, hitWicket, runs1, isNotOut, retired, retiredHurt, hitBallTwice, handledBall,
+            caught, stumped, lbw, hitWicket, highScoreRuns, isNotOut, retired, retiredHurt, hitBallTwice, handledBall,
             bowled, obstructingField, absent, caughtAndBowled, fifties, centuries;
 
     /**
@@ -70,12 +70,12 @@ public class PlayerT20Detail extends Fragment {
 
 
     // ----- TextView----
-    private TextView tvNumberMatches, tvpleyerName, tvinnings, tvballface, tvnotout, tvruns, tvcenturies, tvfifties, tvaverage,
-            tvscoringrats, tvducks, tvfour, tvsixes, tvisnotout, tvruns2, tvabsent, tvcaught, tvCaughtAndBowled, tvstumped, tvlbw,
-            tvhitwicket, tvhitBallTwice, tvretiredHurt, tvretired, tvhandledball, tvabstructingField, tvtimeOut, tvBowld,
-            tvnoBalls, tvwides, tvmedins, tvEconomyRate, tvAverageBowl, tvFiveWicket, tvTenWicket, tvwicket, tvstrikeRate,
-            tvBestInnings, tvBestMatch, tvovers, tvrunsbowl, tvinnigsBowl, tvballs, tvbowledWicket, tvcaughtWicket, TvCaughtAndBowledwicket,
-            tvlbwwicket, Tvstumpedwicket, tvhitWicket2, tvinningsFeild, tvrunout, tvcathces, tvstumpingfield;
+    private TextView tvNumberMatches, tvPlayerName, tvinnings, tvballface, tvnotout, tvruns, tvcenturies, tvfifties, tvaverage,
+            tvScoringRate, tvducks, tvfour, tvsixes, tvisnotout, tvruns2, tvabsent, tvcaught, tvCaughtAndBowled, tvstumped, tvlbw,
+            tvhitwicket, tvhitBallTwice, tvretiredHurt, tvretired, tvhandledball, tvObstructingField, tvtimeOut, tvBowled,
+            tvnoBalls, tvwides, tvMaidens, tvEconomyRate, tvAverageBowl, tvFiveWicket, tvTenWicket, tvwicket, tvstrikeRate,
+            tvBestInnings, tvBestMatch, tvovers, tvrunsbowl, tvInningsBowl, tvballs, tvbowledWicket, tvcaughtWicket, TvCaughtAndBowledwicket,
+            tvlbwwicket, Tvstumpedwicket, tvhitWicket2, tvInningsField, tvrunout, tvCatches, tvstumpingfield;
 
     public PlayerT20Detail() {
     }
@@ -174,11 +174,12 @@ public class PlayerT20Detail extends Fragment {
                                     fours = batStat20.getString("fours");
                                     sixes = batStat20.getString("sixes");
                                     obhighScore = batStat20.getJSONObject("highestScore");
-                                    // highestScore is a nested object. Its "runs" goes into runs1,
-                                    // so career runs in the runs field are not overwritten.
+                                    // highestScore is a nested object. Its "runs" goes into
+                                    // highScoreRuns, so career runs in the runs field are not
+                                    // overwritten.
                                     for (int k = 0; k < obhighScore.length(); k++) {
                                         isNotOut = obhighScore.getString("isNotOut");
-                                        runs1 = obhighScore.getString("runs");
+                                        highScoreRuns = obhighScore.getString("runs");
                                     }
 
                                     // Every key listed here must exist in howOuts; a missing one
@@ -211,7 +212,7 @@ public class PlayerT20Detail extends Fragment {
                                         + average + " " + scoringRate + " " + ducks + " " + fours + " " + sixes);
 
                                 Log.d("Batting of twenty 20", "high Scores " + "\n"
-                                        + isNotOut + " " + runs1);
+                                        + isNotOut + " " + highScoreRuns);
 
                                 Log.d("Batting of twenty 20", "how outs " + "\n"
                                         + caught + " " + stumped + " " + bowled + " " + lbw + " " + hitWicket + " " + handledBall + " " + obstructingField + " " + absent + " " +
@@ -296,7 +297,7 @@ public class PlayerT20Detail extends Fragment {
                     tvNumberMatches.setText(numberOfMatches);
                     // playerName comes from the host activity, not the response, so it is set even
                     // when no entry matches.
-                    tvpleyerName.setText(playerName);
+                    tvPlayerName.setText(playerName);
                     tvinnings.setText(innings);
                     tvballface.setText(ballsFaced);
                     tvnotout.setText(notOuts);
@@ -304,14 +305,14 @@ public class PlayerT20Detail extends Fragment {
                     tvcenturies.setText(centuries);
                     tvfifties.setText(fifties);
                     tvaverage.setText(average);
-                    tvscoringrats.setText(scoringRate);
+                    tvScoringRate.setText(scoringRate);
                     tvducks.setText(ducks);
                     tvfour.setText(fours);
                     tvsixes.setText(sixes);
                     // tvisnotout and tvruns2 show the two parts of the highest score: the not-out
                     // flag and its runs.
                     tvisnotout.setText(isNotOut);
-                    tvruns2.setText(runs1);
+                    tvruns2.setText(highScoreRuns);
                     tvretiredHurt.setText(retiredHurt);
                     tvretired.setText(retired);
                     tvhitBallTwice.setText(hitBallTwice);
@@ -321,16 +322,16 @@ public class PlayerT20Detail extends Fragment {
                     tvCaughtAndBowled.setText(caughtAndBowled);
                     tvcaught.setText(caught);
                     tvabsent.setText(absent);
-                    tvBowld.setText(bowled);
+                    tvBowled.setText(bowled);
                     tvhandledball.setText(handledBall);
                     tvlbw.setText(lbw);
-                    tvBowld.setText(bowled);
-                    tvabstructingField.setText(obstructingField);
+                    tvBowled.setText(bowled);
+                    tvObstructingField.setText(obstructingField);
                     tvtimeOut.setText(timeOut);
-                    tvinnigsBowl.setText(inningsBowl);
+                    tvInningsBowl.setText(inningsBowl);
                     tvrunsbowl.setText(runsbowl);
                     tvovers.setText(overs);
-                    tvmedins.setText(maidens);
+                    tvMaidens.setText(maidens);
                     tvballs.setText(balls);
                     tvwicket.setText(wickets);
                     tvFiveWicket.setText(fiveWickets);
@@ -350,9 +351,9 @@ public class PlayerT20Detail extends Fragment {
                     tvlbwwicket.setText(wicketlbw);
                     Tvstumpedwicket.setText(wicketstumped);
                     tvhitWicket2.setText(wickethitwicket);
-                    tvinningsFeild.setText(inningsField);
+                    tvInningsField.setText(inningsField);
                     tvrunout.setText(runOuts);
-                    tvcathces.setText(catches);
+                    tvCatches.setText(catches);
                     tvstumpingfield.setText(stumpings);
 
 
@@ -380,64 +381,64 @@ public class PlayerT20Detail extends Fragment {
      */
     private void initViews(View view) {
 
-        tvNumberMatches = (TextView) view.findViewById(R.id.number_of_matches);
-        tvpleyerName = (TextView) view.findViewById(R.id.playerName);
-        tvinnings = (TextView) view.findViewById(R.id.innings_bat);
-        tvballface = (TextView) view.findViewById(R.id.ballsFaced);
-        tvnotout = (TextView) view.findViewById(R.id.notOuts);
-        tvruns = (TextView) view.findViewById(R.id.runs);
-        tvcenturies = (TextView) view.findViewById(R.id.centuries);
-        tvfifties = (TextView) view.findViewById(R.id.fifties);
-        tvaverage = (TextView) view.findViewById(R.id.average);
-        tvscoringrats = (TextView) view.findViewById(R.id.scoringRate);
-        tvducks = (TextView) view.findViewById(R.id.ducks);
-        tvfour = (TextView) view.findViewById(R.id.fours);
-        tvsixes = (TextView) view.findViewById(R.id.sixes);
-        tvisnotout = (TextView) view.findViewById(R.id.isNotOut);
+        tvNumberMatches = view.findViewById(R.id.number_of_matches);
+        tvPlayerName = view.findViewById(R.id.playerName);
+        tvinnings = view.findViewById(R.id.innings_bat);
+        tvballface = view.findViewById(R.id.ballsFaced);
+        tvnotout = view.findViewById(R.id.notOuts);
+        tvruns = view.findViewById(R.id.runs);
+        tvcenturies = view.findViewById(R.id.centuries);
+        tvfifties = view.findViewById(R.id.fifties);
+        tvaverage = view.findViewById(R.id.average);
+        tvScoringRate = view.findViewById(R.id.scoringRate);
+        tvducks = view.findViewById(R.id.ducks);
+        tvfour = view.findViewById(R.id.fours);
+        tvsixes = view.findViewById(R.id.sixes);
+        tvisnotout = view.findViewById(R.id.isNotOut);
         // runs2 is the highest-score runs view, distinct from the career runs view above.
-        tvruns2 = (TextView) view.findViewById(R.id.runs2);
+        tvruns2 = view.findViewById(R.id.runs2);
 
-        tvabsent = (TextView) view.findViewById(R.id.absent);
-        tvcaught = (TextView) view.findViewById(R.id.caught);
-        tvCaughtAndBowled = (TextView) view.findViewById(R.id.caughtAndBowled);
-        tvstumped = (TextView) view.findViewById(R.id.stumped);
-        tvlbw = (TextView) view.findViewById(R.id.lbw);
-        tvhitwicket = (TextView) view.findViewById(R.id.hitWicket);
-        tvhitBallTwice = (TextView) view.findViewById(R.id.hitBallTwice);
-        tvretiredHurt = (TextView) view.findViewById(R.id.retiredHurt);
-        tvretired = (TextView) view.findViewById(R.id.retired);
-        tvhandledball = (TextView) view.findViewById(R.id.handledBall);
-        tvabstructingField = (TextView) view.findViewById(R.id.obstructingField);
-        tvtimeOut = (TextView) view.findViewById(R.id.timeOut);
-        tvBowld = (TextView) view.findViewById(R.id.bowled);
-        tvnoBalls = (TextView) view.findViewById(R.id.noBalls);
-        tvwides = (TextView) view.findViewById(R.id.wides);
-        tvmedins = (TextView) view.findViewById(R.id.maidens);
-        tvEconomyRate = (TextView) view.findViewById(R.id.economyRate);
-        tvAverageBowl = (TextView) view.findViewById(R.id.averageBowl);
-        tvFiveWicket = (TextView) view.findViewById(R.id.fiveWickets);
-        tvTenWicket = (TextView) view.findViewById(R.id.tenWickets);
-        tvwicket = (TextView) view.findViewById(R.id.wickets);
-        tvstrikeRate = (TextView) view.findViewById(R.id.strikeRate);
-        tvBestInnings = (TextView) view.findViewById(R.id.bestInning);
-        tvBestMatch = (TextView) view.findViewById(R.id.bestMatch);
-        tvovers = (TextView) view.findViewById(R.id.overs);
-        tvrunsbowl = (TextView) view.findViewById(R.id.runsbowl);
-        tvinnigsBowl = (TextView) view.findViewById(R.id.innings_bowl);
-        tvballs = (TextView) view.findViewById(R.id.balls);
+        tvabsent = view.findViewById(R.id.absent);
+        tvcaught = view.findViewById(R.id.caught);
+        tvCaughtAndBowled = view.findViewById(R.id.caughtAndBowled);
+        tvstumped = view.findViewById(R.id.stumped);
+        tvlbw = view.findViewById(R.id.lbw);
+        tvhitwicket = view.findViewById(R.id.hitWicket);
+        tvhitBallTwice = view.findViewById(R.id.hitBallTwice);
+        tvretiredHurt = view.findViewById(R.id.retiredHurt);
+        tvretired = view.findViewById(R.id.retired);
+        tvhandledball = view.findViewById(R.id.handledBall);
+        tvObstructingField = view.findViewById(R.id.obstructingField);
+        tvtimeOut = view.findViewById(R.id.timeOut);
+        tvBowled = view.findViewById(R.id.bowled);
+        tvnoBalls = view.findViewById(R.id.noBalls);
+        tvwides = view.findViewById(R.id.wides);
+        tvMaidens = view.findViewById(R.id.maidens);
+        tvEconomyRate = view.findViewById(R.id.economyRate);
+        tvAverageBowl = view.findViewById(R.id.averageBowl);
+        tvFiveWicket = view.findViewById(R.id.fiveWickets);
+        tvTenWicket = view.findViewById(R.id.tenWickets);
+        tvwicket = view.findViewById(R.id.wickets);
+        tvstrikeRate = view.findViewById(R.id.strikeRate);
+        tvBestInnings = view.findViewById(R.id.bestInning);
+        tvBestMatch = view.findViewById(R.id.bestMatch);
+        tvovers = view.findViewById(R.id.overs);
+        tvrunsbowl = view.findViewById(R.id.runsbowl);
+        tvInningsBowl = view.findViewById(R.id.innings_bowl);
+        tvballs = view.findViewById(R.id.balls);
 
         // The "wicket"-suffixed ids are the bowling dismissal views, separate from the batting
         // dismissal views bound above.
-        tvbowledWicket = (TextView) view.findViewById(R.id.bowledwicket);
-        tvcaughtWicket = (TextView) view.findViewById(R.id.caughtWicket);
-        TvCaughtAndBowledwicket = (TextView) view.findViewById(R.id.caughtAndBowledWicket);
-        tvlbwwicket = (TextView) view.findViewById(R.id.lbwwicket);
-        Tvstumpedwicket = (TextView) view.findViewById(R.id.stumpedwicket);
-        tvhitWicket2 = (TextView) view.findViewById(R.id.hitWicket2);
-        tvinningsFeild = (TextView) view.findViewById(R.id.inningsField);
-        tvrunout = (TextView) view.findViewById(R.id.runOuts);
-        tvcathces = (TextView) view.findViewById(R.id.catches);
-        tvstumpingfield = (TextView) view.findViewById(R.id.stumpingfield);
+        tvbowledWicket = view.findViewById(R.id.bowledwicket);
+        tvcaughtWicket = view.findViewById(R.id.caughtWicket);
+        TvCaughtAndBowledwicket = view.findViewById(R.id.caughtAndBowledWicket);
+        tvlbwwicket = view.findViewById(R.id.lbwwicket);
+        Tvstumpedwicket = view.findViewById(R.id.stumpedwicket);
+        tvhitWicket2 = view.findViewById(R.id.hitWicket2);
+        tvInningsField = view.findViewById(R.id.inningsField);
+        tvrunout = view.findViewById(R.id.runOuts);
+        tvCatches = view.findViewById(R.id.catches);
+        tvstumpingfield = view.findViewById(R.id.stumpingfield);
 
 
     }

@@ -28,20 +28,20 @@ import org.json.JSONObject;
 public class PlayerTestDetail extends Fragment {
 
     private TextView  tvbowledWicket,  tvcaughtWicket,TvCaughtAndBowledwicket,tvlbwwicket,Tvstumpedwicket,tvhitWicket2;
-    private TextView tvinningsFeild, tvrunout,tvcathces,tvstumpingfield;
+    private TextView tvInningsField, tvrunout,tvCatches,tvstumpingfield;
     private RequestQueue requestQueue;
-    private TextView tvnotout,tvfour,tvcaught,tvpleyerName,tvNumberMatches;
-    private TextView tvinnings,tvballface,tvruns,tvcenturies,tvfifties,tvaverage,tvscoringrats,tvducks,tvsixes,tvisnotout,tvruns2,tvabsent;
-    private TextView tvretiredHurt,tvretired,tvhitwicket,tvhandledball,tvabstructingField,tvstumped,tvCaughtAndBowled,tvhitBallTwice,tvtimeOut,tvlbw,tvBowld;
-    private TextView tvinnigsBowl,tvrunsbowl,tvballs,tvwides,tvnoBalls,tvFiveWicket,tvTenWicket,tvBestInnings,tvBestMatch,tvAverageBowl,tvstrikeRate,tvEconomyRate;
-    private TextView tvwicket,tvmedins,tvovers;
+    private TextView tvnotout,tvfour,tvcaught,tvPlayerName,tvNumberMatches;
+    private TextView tvinnings,tvballface,tvruns,tvcenturies,tvfifties,tvaverage,tvScoringRate,tvducks,tvsixes,tvisnotout,tvruns2,tvabsent;
+    private TextView tvretiredHurt,tvretired,tvhitwicket,tvhandledball,tvObstructingField,tvstumped,tvCaughtAndBowled,tvhitBallTwice,tvtimeOut,tvlbw,tvBowled;
+    private TextView tvInningsBowl,tvrunsbowl,tvballs,tvwides,tvnoBalls,tvFiveWicket,tvTenWicket,tvBestInnings,tvBestMatch,tvAverageBowl,tvstrikeRate,tvEconomyRate;
+    private TextView tvwicket,tvMaidens,tvovers;
 
-    private JSONObject player,FieldStat20,batStat20,bowlStat20,ob,extras,wicketStat,howOUts,obhighScore;
+    private JSONObject player,fieldStat,batStat,bowlStat,ob,extras,wicketStat,howOUts,obhighScore;
     private JSONArray jsonArray ;
     private String playerId,playerName;
     private String Url;
     private String matchTypeId,debutDate,numberOfMatches,matchTypeName;
-    private String innings,ballsFaced,notOuts,runs,centuries,fifties,runs1,bowled;
+    private String innings,ballsFaced,notOuts,runs,centuries,fifties,highScoreRuns,bowled;
     /**
      * In a multi-name declaration only the last name gets the initializer, so timeOut starts as ""
      * and the other fields here start as null.
@@ -131,33 +131,33 @@ public class PlayerTestDetail extends Fragment {
                                     matchTypeName = player.getString("matchTypeName");
                                     numberOfMatches = player.getString("numberOfMatches");
 
-                                    batStat20 = player.getJSONObject("battingStats");
+                                    batStat = player.getJSONObject("battingStats");
                                     // The body reads fixed keys, so every pass stores the same
                                     // values. An empty object skips the body and leaves these
                                     // fields as they were.
-                                    for (int z=0;z<batStat20.length();z++){
-                                         innings = batStat20.getString("innings");
-                                        ballsFaced = batStat20.getString("ballsFaced");
-                                        notOuts = batStat20.getString("notOuts");
-                                        runs = batStat20.getString("runs");
-                                        centuries = batStat20.getString("centuries");
-                                        fifties = batStat20.getString("fifties");
-                                        average = batStat20.getString("average");
-                                        scoringRate = batStat20.getString("scoringRate");
-                                        ducks = batStat20.getString("ducks");
-                                        fours = batStat20.getString("fours");
-                                        sixes = batStat20.getString("sixes");
-                                        // The highest-score runs go to runs1 so they do not
-                                        // overwrite the career runs total held in runs.
-                                        obhighScore = batStat20.getJSONObject("highestScore");
+                                    for (int z=0;z<batStat.length();z++){
+                                         innings = batStat.getString("innings");
+                                        ballsFaced = batStat.getString("ballsFaced");
+                                        notOuts = batStat.getString("notOuts");
+                                        runs = batStat.getString("runs");
+                                        centuries = batStat.getString("centuries");
+                                        fifties = batStat.getString("fifties");
+                                        average = batStat.getString("average");
+                                        scoringRate = batStat.getString("scoringRate");
+                                        ducks = batStat.getString("ducks");
+                                        fours = batStat.getString("fours");
+                                        sixes = batStat.getString("sixes");
+                                        // The highest-score runs go to highScoreRuns so they do
+                                        // not overwrite the career runs total held in runs.
+                                        obhighScore = batStat.getJSONObject("highestScore");
                                         for (int y=0;y<obhighScore.length();y++){
                                              isNotOut= obhighScore.getString("isNotOut");
-                                              runs1 = obhighScore.getString("runs");
+                                              highScoreRuns = obhighScore.getString("runs");
                                         }
                                         // howOuts counts how this player was dismissed as a
                                         // batter, which is distinct from the wicketsStats read
                                         // under bowling.
-                                        howOUts = batStat20.getJSONObject("howOuts");
+                                        howOUts = batStat.getJSONObject("howOuts");
                                         for (int y=0;y<howOUts.length();y++){
                                              caught = howOUts.getString("caught");
                                              stumped = howOUts.getString("stumped");
@@ -178,38 +178,38 @@ public class PlayerTestDetail extends Fragment {
                                     Log.d("Batting of twenty 20","Batting Stats \n"+ matchTypeId +" "+ matchTypeName +" " + numberOfMatches + " " + debutDate + " \n" +
                                             innings +" "+ballsFaced+" " +notOuts+" " +runs+" " +centuries+" " +fifties+" " +average+" " +
                                             scoringRate+" " +ducks+" " +fours+" " + sixes);
-                                    Log.d("Batting of twenty 20","high Scores \n" +isNotOut +" " + runs1);
+                                    Log.d("Batting of twenty 20","high Scores \n" +isNotOut +" " + highScoreRuns);
                                     Log.d("Batting of twenty 20","how outs \n" +caught +" " + stumped +" " + bowled +" " +lbw +" " + hitWicket +" " + handledBall +" " +
                                             obstructingField +" " + absent  +" " +caughtAndBowled +" " +retired +" " +retiredHurt +" " +hitBallTwice +" " +timeOut);
 
                                     // bowlingStats reuses the key names "innings", "runs" and
                                     // "average", so they go to separate fields to keep the batting
                                     // values intact.
-                                    bowlStat20 = player.getJSONObject("bowlingStats");
-                                    for (int s=0;s<bowlStat20.length();s++){
-                                        inningsBowl = bowlStat20.getString("innings");
-                                        overs = bowlStat20.getString("overs");
-                                        balls = bowlStat20.getString("balls");
-                                        maidens = bowlStat20.getString("maidens");
-                                        runsbowl = bowlStat20.getString("runs");
-                                        wickets = bowlStat20.getString("wickets");
-                                        fiveWickets = bowlStat20.getString("fiveWickets");
-                                        tenWickets = bowlStat20.getString("tenWickets");
-                                        bestInning = bowlStat20.getString("bestInning");
-                                        bestMatch = bowlStat20.getString("bestMatch");
+                                    bowlStat = player.getJSONObject("bowlingStats");
+                                    for (int s=0;s<bowlStat.length();s++){
+                                        inningsBowl = bowlStat.getString("innings");
+                                        overs = bowlStat.getString("overs");
+                                        balls = bowlStat.getString("balls");
+                                        maidens = bowlStat.getString("maidens");
+                                        runsbowl = bowlStat.getString("runs");
+                                        wickets = bowlStat.getString("wickets");
+                                        fiveWickets = bowlStat.getString("fiveWickets");
+                                        tenWickets = bowlStat.getString("tenWickets");
+                                        bestInning = bowlStat.getString("bestInning");
+                                        bestMatch = bowlStat.getString("bestMatch");
                                         // This goes to averageBowl because the batting "average"
                                         // is already held in the average field.
-                                        averageBowl = bowlStat20.getString("average");
-                                        strikeRate = bowlStat20.getString("strikeRate");
-                                        economyRate = bowlStat20.getString("economyRate");
-                                        extras = bowlStat20.getJSONObject("extras");
+                                        averageBowl = bowlStat.getString("average");
+                                        strikeRate = bowlStat.getString("strikeRate");
+                                        economyRate = bowlStat.getString("economyRate");
+                                        extras = bowlStat.getJSONObject("extras");
                                         for (int l=0; l<extras.length();l++){
                                             wides = extras.getString("wides");
                                             noBalls = extras.getString("noBalls");
                                         }
                                         // wicketsStats counts how this player's bowling wickets
                                         // were taken, and it feeds the second set of wicket views.
-                                        wicketStat = bowlStat20.getJSONObject("wicketsStats");
+                                        wicketStat = bowlStat.getJSONObject("wicketsStats");
                                         for (int k=0;k<wicketStat.length();k++){
                                             wicketbowled = wicketStat.getString("bowled");
                                             wicketcaught = wicketStat.getString("caught");
@@ -227,12 +227,12 @@ public class PlayerTestDetail extends Fragment {
 
                                     // The fielding key "innings" goes to inningsField so it does
                                     // not overwrite the batting or bowling innings.
-                                    FieldStat20 = player.getJSONObject("fieldingStats");
-                                    for (int m=0;m<FieldStat20.length();m++){
-                                        inningsField = FieldStat20.getString("innings");
-                                        runOuts = FieldStat20.getString("runOuts");
-                                        catches = FieldStat20.getString("catches");
-                                        stumpings = FieldStat20.getString("stumpings");
+                                    fieldStat = player.getJSONObject("fieldingStats");
+                                    for (int m=0;m<fieldStat.length();m++){
+                                        inningsField = fieldStat.getString("innings");
+                                        runOuts = fieldStat.getString("runOuts");
+                                        catches = fieldStat.getString("catches");
+                                        stumpings = fieldStat.getString("stumpings");
                                     }
                                     Log.d("Fielding of twenty 20","\n" +inningsField +" " + runOuts +" " + catches +" " + stumpings);
 
@@ -244,7 +244,7 @@ public class PlayerTestDetail extends Fragment {
                             // Volley delivers onResponse on the main thread, so the views can be
                             // set directly here.
                             tvNumberMatches.setText(numberOfMatches);
-                            tvpleyerName.setText(playerName);
+                            tvPlayerName.setText(playerName);
                             tvinnings.setText(innings);
                             tvballface.setText(ballsFaced);
                             tvnotout.setText(notOuts);
@@ -252,15 +252,15 @@ public class PlayerTestDetail extends Fragment {
                             tvcenturies.setText(centuries);
                             tvfifties.setText(fifties);
                             tvaverage.setText(average);
-                            tvscoringrats.setText(scoringRate);
+                            tvScoringRate.setText(scoringRate);
                             tvducks.setText(ducks);
                             tvfour.setText(fours);
                             tvsixes.setText(sixes);
 
-                            // isNotOut and runs1 describe the highest score only, not the career
-                            // totals.
+                            // isNotOut and highScoreRuns describe the highest score only, not the
+                            // career totals.
                             tvisnotout.setText(isNotOut);
-                            tvruns2.setText(runs1);
+                            tvruns2.setText(highScoreRuns);
 
                             tvretiredHurt.setText(retiredHurt);
                             tvretired.setText(retired);
@@ -272,17 +272,17 @@ public class PlayerTestDetail extends Fragment {
                             tvCaughtAndBowled.setText(caughtAndBowled);
                             tvcaught.setText(caught);
                             tvabsent.setText(absent);
-                            tvBowld.setText(bowled);
+                            tvBowled.setText(bowled);
                             tvhandledball.setText(handledBall);
                             tvlbw.setText(lbw);
-                            tvBowld.setText(bowled);
-                            tvabstructingField.setText(obstructingField);
+                            tvBowled.setText(bowled);
+                            tvObstructingField.setText(obstructingField);
                             tvtimeOut.setText(timeOut);
-                            tvinnigsBowl.setText(inningsBowl);
+                            tvInningsBowl.setText(inningsBowl);
                             tvrunsbowl.setText(runsbowl);
 
                             tvovers.setText(overs);
-                            tvmedins.setText(maidens);
+                            tvMaidens.setText(maidens);
                             tvballs.setText(balls);
                             tvwicket.setText(wickets);
                             tvFiveWicket.setText(fiveWickets);
@@ -303,9 +303,9 @@ public class PlayerTestDetail extends Fragment {
                             tvlbwwicket.setText(wicketlbw);
                             Tvstumpedwicket.setText(wicketstumped);
                             tvhitWicket2.setText(wickethitwicket);
-                            tvinningsFeild.setText(inningsField);
+                            tvInningsField.setText(inningsField);
                             tvrunout.setText(runOuts);
-                            tvcathces.setText(catches);
+                            tvCatches.setText(catches);
                             tvstumpingfield.setText(stumpings);
 
                         } catch (Exception e) {
@@ -333,7 +333,7 @@ public class PlayerTestDetail extends Fragment {
      */
     private void initViews(View v){
         tvNumberMatches = v.findViewById(R.id.number_of_matches);
-        tvpleyerName = v.findViewById(R.id.playerName);
+        tvPlayerName = v.findViewById(R.id.playerName);
         tvinnings = v.findViewById(R.id.innings_bat);
         tvballface= v.findViewById(R.id.ballsFaced);
         tvnotout =v.findViewById(R.id.notOuts);
@@ -341,7 +341,7 @@ public class PlayerTestDetail extends Fragment {
         tvcenturies = v.findViewById(R.id.centuries);
         tvfifties = v.findViewById(R.id.fifties);
         tvaverage = v.findViewById(R.id.average);
-        tvscoringrats = v.findViewById(R.id.scoringRate);
+        tvScoringRate = v.findViewById(R.id.scoringRate);
         tvducks = v.findViewById(R.id.ducks);
         tvfour = v.findViewById(R.id.fours);
         tvsixes = v.findViewById(R.id.sixes);
@@ -358,12 +358,12 @@ public class PlayerTestDetail extends Fragment {
         tvretiredHurt = v.findViewById(R.id.retiredHurt);
         tvretired = v.findViewById(R.id.retired);
         tvhandledball = v.findViewById(R.id.handledBall);
-        tvabstructingField = v.findViewById(R.id.obstructingField);
+        tvObstructingField = v.findViewById(R.id.obstructingField);
         tvtimeOut = v.findViewById(R.id.timeOut);
-        tvBowld = v.findViewById(R.id.bowled);
+        tvBowled = v.findViewById(R.id.bowled);
         tvnoBalls = v.findViewById(R.id.noBalls);
         tvwides = v.findViewById(R.id.wides);
-        tvmedins = v.findViewById(R.id.maidens);
+        tvMaidens = v.findViewById(R.id.maidens);
         tvEconomyRate = v.findViewById(R.id.economyRate);
         tvAverageBowl = v.findViewById(R.id.averageBowl);
         tvFiveWicket= v.findViewById(R.id.fiveWickets);
@@ -374,7 +374,7 @@ public class PlayerTestDetail extends Fragment {
         tvBestMatch = v.findViewById(R.id.bestMatch);
         tvovers = v.findViewById(R.id.overs);
         tvrunsbowl = v.findViewById(R.id.runsbowl);
-        tvinnigsBowl = v.findViewById(R.id.innings_bowl);
+        tvInningsBowl = v.findViewById(R.id.innings_bowl);
         tvballs = v.findViewById(R.id.balls);
 
         // The "wicket" views show the bowling wicketsStats, separate from the batting dismissal
@@ -386,9 +386,9 @@ public class PlayerTestDetail extends Fragment {
         Tvstumpedwicket = v.findViewById(R.id.stumpedwicket);
         tvhitWicket2 = v.findViewById(R.id.hitWicket2);
         // These four views show fieldingStats values.
-        tvinningsFeild = v.findViewById(R.id.inningsField);
+        tvInningsField = v.findViewById(R.id.inningsField);
         tvrunout = v.findViewById(R.id.runOuts);
-        tvcathces = v.findViewById(R.id.catches);
+        tvCatches = v.findViewById(R.id.catches);
         tvstumpingfield = v.findViewById(R.id.stumpingfield);
 
     }
