@@ -147,12 +147,12 @@ public class FragmentInnings2Team2 extends Fragment {
                                     JSONObject jsonobject = jsonarray.getJSONObject(i);
                                     // shortName is read before the innings check, so each batting
                                     // row carries the team of the innings it came from.
-                                    String shortName2 = jsonobject.getString("shortName");
+                                    String inningsShortName = jsonobject.getString("shortName");
                                     JSONObject team=jsonobject.getJSONObject("team");
                                     shortName=team.getString("shortName");
 
                                     // only the away team's second innings
-                                    if (shortName2.equals("2nd "+ IndividualMatchDetailsActivity.shortNameAway)) {
+                                    if (inningsShortName.equals("2nd "+ IndividualMatchDetailsActivity.shortNameAway)) {
                                         // Reached only when the innings shortName is exactly "2nd
                                         // " plus the away short name, for example "2nd XYZ". If no
                                         // innings matches, these totals are not assigned here.
@@ -169,23 +169,23 @@ public class FragmentInnings2Team2 extends Fragment {
                                         //batsmen
                                         JSONArray batsmenarray = jsonobject.getJSONArray("batsmen");
                                         for (int j = 0; j < batsmenarray.length(); j++) {
-                                            JSONObject jsonobject1 = batsmenarray.getJSONObject(j);
-                                            name = jsonobject1.getString("name");
-                                            player_id = jsonobject1.getString("id");
-                                            if (jsonobject1.has("imageURL")) {
-                                                imageUrl = jsonobject1.getString("imageURL");
+                                            JSONObject batsmenObject = batsmenarray.getJSONObject(j);
+                                            name = batsmenObject.getString("name");
+                                            player_id = batsmenObject.getString("id");
+                                            if (batsmenObject.has("imageURL")) {
+                                                imageUrl = batsmenObject.getString("imageURL");
                                             } else {
                                                 imageUrl = "";
                                             }
-                                            runs = jsonobject1.getString("runs");
-                                            balls = jsonobject1.getString("balls");
-                                            strikeRate = jsonobject1.getString("strikeRate");
-                                            howOut = jsonobject1.getString("howOut");
+                                            runs = batsmenObject.getString("runs");
+                                            balls = batsmenObject.getString("balls");
+                                            strikeRate = batsmenObject.getString("strikeRate");
+                                            howOut = batsmenObject.getString("howOut");
                                             // fowPlayerName changes only when a batsman has a
                                             // fallOfWicket, so it always pairs with the wicket
                                             // recorded on the same pass.
-                                            if (jsonobject1.has("fallOfWicket")) {
-                                                fallOfWicket = jsonobject1.getString("fallOfWicket");
+                                            if (batsmenObject.has("fallOfWicket")) {
+                                                fallOfWicket = batsmenObject.getString("fallOfWicket");
                                                 fowPlayerName = name;
                                             }
                                             else {
@@ -194,8 +194,8 @@ public class FragmentInnings2Team2 extends Fragment {
                                             // An absent fallOfWicketOver becomes "" so a
                                             // fall-of-wicket row never carries the previous
                                             // batsman's over.
-                                            if (jsonobject1.has("fallOfWicketOver")) {
-                                                fallOfWicketOver = jsonobject1.getString("fallOfWicketOver");
+                                            if (batsmenObject.has("fallOfWicketOver")) {
+                                                fallOfWicketOver = batsmenObject.getString("fallOfWicketOver");
                                             }
                                             else {
                                                 fallOfWicketOver="";
@@ -224,18 +224,18 @@ public class FragmentInnings2Team2 extends Fragment {
                                         //bowlers
                                         JSONArray bowlarray = jsonobject.getJSONArray("bowlers");
                                         for (int j = 0; j < bowlarray.length(); j++) {
-                                            JSONObject jsonobject1 = bowlarray.getJSONObject(j);
-                                            nameBowler = jsonobject1.getString("name");
-                                            player_idB = jsonobject1.getString("id");
-                                            if (jsonobject1.has("imageURL")) {
-                                                imageURL = jsonobject1.getString("imageURL");
+                                            JSONObject bowlerObject = bowlarray.getJSONObject(j);
+                                            nameBowler = bowlerObject.getString("name");
+                                            player_idB = bowlerObject.getString("id");
+                                            if (bowlerObject.has("imageURL")) {
+                                                imageURL = bowlerObject.getString("imageURL");
                                             } else {
                                                 imageURL = "";
                                             }
-                                            runsConceded = jsonobject1.getString("runsConceded");
-                                            wickets = jsonobject1.getString("wickets");
-                                            overs = jsonobject1.getString("overs");
-                                            economy = jsonobject1.getString("economy");
+                                            runsConceded = bowlerObject.getString("runsConceded");
+                                            wickets = bowlerObject.getString("wickets");
+                                            overs = bowlerObject.getString("overs");
+                                            economy = bowlerObject.getString("economy");
                                             // Bowling rows are tagged with the home team, since
                                             // the home side bowls in the away team's innings.
                                             list2.add(new BowlingDataModel(nameBowler, player_idB, imageURL, runsConceded, wickets, overs, economy, common.Homeid, common.HomeTeam));

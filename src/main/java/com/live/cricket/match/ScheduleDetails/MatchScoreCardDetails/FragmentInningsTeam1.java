@@ -140,12 +140,12 @@ public class FragmentInningsTeam1 extends Fragment {
                     for(int i=0;i<array.length();i++){
                         JSONObject object=array.getJSONObject(i);
                         JSONObject teamObject = object.getJSONObject("team");
-                       String shortName1=object.getString("shortName");
+                       String inningsShortName=object.getString("shortName");
                         shortName = teamObject.getString("shortName");
                         // Only the away side's first innings is read; every other innings in the
                         // array is skipped. If none match, the header fields stay null and the
                         // totals are left blank.
-                        if(shortName1.equals("1st " + IndividualMatchDetailsActivity.shortNameAway)){
+                        if(inningsShortName.equals("1st " + IndividualMatchDetailsActivity.shortNameAway)){
                           // getString throws when a key is missing, which jumps to the catch. Rows
                           // already added stay in the lists.
                           wicket = object.getString("wicket");
@@ -160,24 +160,24 @@ public class FragmentInningsTeam1 extends Fragment {
                           requiredRunRate = object.getString("requiredRunRate");
                             JSONArray batsmanArray = object.getJSONArray("batsmen");
                             for(int a=0;a<batsmanArray.length();a++){
-                                JSONObject object2 = batsmanArray.getJSONObject(a);
-                                name = object2.getString("name");
-                                player_id = object2.getString("id");
+                                JSONObject batsmenObject = batsmanArray.getJSONObject(a);
+                                name = batsmenObject.getString("name");
+                                player_id = batsmenObject.getString("id");
                                 // A batsman without an image URL gets "", the team icon.
-                                if(object2.has("imageURL")) {
-                                    imageUrl = object2.getString("imageURL");
+                                if(batsmenObject.has("imageURL")) {
+                                    imageUrl = batsmenObject.getString("imageURL");
                                 }
                                 else{
                                     imageUrl = "";
                                 }
-                                runs = object2.getString("runs");
-                                balls = object2.getString("balls");
-                                strikeRate = object2.getString("strikeRate");
-                                howOut = object2.getString("howOut");
+                                runs = batsmenObject.getString("runs");
+                                balls = batsmenObject.getString("balls");
+                                strikeRate = batsmenObject.getString("strikeRate");
+                                howOut = batsmenObject.getString("howOut");
                                 // fowPlayerName is set only here, so a fall-of-wicket row is
                                 // always paired with the batsman who was out.
-                                if(object2.has("fallOfWicket")) {
-                                    fallOfWicket = object2.getString("fallOfWicket");
+                                if(batsmenObject.has("fallOfWicket")) {
+                                    fallOfWicket = batsmenObject.getString("fallOfWicket");
                                     fowPlayerName = name;
                                 }
                                 else{
@@ -185,8 +185,8 @@ public class FragmentInningsTeam1 extends Fragment {
                                     // check below skips the fall-of-wicket list for them.
                                     fallOfWicket = "";
                                 }
-                                if(object2.has("fallOfWicketOver")) {
-                                     fallOfWicketOver = object2.getString("fallOfWicketOver");
+                                if(batsmenObject.has("fallOfWicketOver")) {
+                                     fallOfWicketOver = batsmenObject.getString("fallOfWicketOver");
                                 }
 
                                 else{
@@ -214,20 +214,20 @@ public class FragmentInningsTeam1 extends Fragment {
 
                             JSONArray bowlerArray = object.getJSONArray("bowlers");
                             for(int b=0;b<bowlerArray.length();b++){
-                                JSONObject object3 = bowlerArray.getJSONObject(b);
-                                nameBowler = object3.getString("name");
-                                player_idB = object3.getString("id");
+                                JSONObject bowlerObject = bowlerArray.getJSONObject(b);
+                                nameBowler = bowlerObject.getString("name");
+                                player_idB = bowlerObject.getString("id");
                                 // As for batsmen: a bowler with no imageURL gets "".
-                                if(object3.has("imageURL")) {
-                                    imageURL = object3.getString("imageURL");
+                                if(bowlerObject.has("imageURL")) {
+                                    imageURL = bowlerObject.getString("imageURL");
                                 }
                                 else{
                                     imageURL = "";
                                 }
-                                runsConceded = object3.getString("runsConceded");
-                                wickets = object3.getString("wickets");
-                                overs = object3.getString("overs");
-                                economy = object3.getString("economy");
+                                runsConceded = bowlerObject.getString("runsConceded");
+                                wickets = bowlerObject.getString("wickets");
+                                overs = bowlerObject.getString("overs");
+                                economy = bowlerObject.getString("economy");
 
                                 list2.add(new BowlingDataModel(nameBowler, player_idB, imageURL, runsConceded, wickets, overs, economy, common.Awayid, common.AwayTeam));
                                 adapter2 = new BowlingDataAdapter(list2);

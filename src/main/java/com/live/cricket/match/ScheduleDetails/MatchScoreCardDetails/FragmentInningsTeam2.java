@@ -149,9 +149,9 @@ public class FragmentInningsTeam2 extends Fragment {
                             JSONArray jsonArray=object.getJSONArray("innings");
                             for(int j=0;j<jsonArray.length();j++){
 
-                                JSONObject object1=jsonArray.getJSONObject(j);
-                                JSONObject team=object1.getJSONObject("team");
-                                String shortNm=object1.getString("shortName");
+                                JSONObject inningsObject=jsonArray.getJSONObject(j);
+                                JSONObject team=inningsObject.getJSONObject("team");
+                                String inningsShortName=inningsObject.getString("shortName");
                                 // Set for every innings, but it is only used inside the matching
                                 // branch, so batsman rows get the short name of the matched
                                 // innings' team.
@@ -160,44 +160,44 @@ public class FragmentInningsTeam2 extends Fragment {
                                 // Only the innings whose short name exactly equals "2nd " plus the
                                 // home team's short name is used. If none matches, the totals
                                 // fields keep their earlier values.
-                                if(shortNm.equals("2nd "+ IndividualMatchDetailsActivity.shortNameHome)){
-                                    wicket=object1.getString("wicket");
-                                    run=object1.getString("run");
-                                    over=object1.getString("over");
-                                    extra=object1.getString("extra");
-                                    bye=object1.getString("bye");
-                                    legBye=object1.getString("legBye");
-                                    wide=object1.getString("wide");
-                                    noBall=object1.getString("noBall");
-                                    runRate=object1.getString("runRate");
-                                    requiredRunRate=object1.getString("requiredRunRate");
+                                if(inningsShortName.equals("2nd "+ IndividualMatchDetailsActivity.shortNameHome)){
+                                    wicket=inningsObject.getString("wicket");
+                                    run=inningsObject.getString("run");
+                                    over=inningsObject.getString("over");
+                                    extra=inningsObject.getString("extra");
+                                    bye=inningsObject.getString("bye");
+                                    legBye=inningsObject.getString("legBye");
+                                    wide=inningsObject.getString("wide");
+                                    noBall=inningsObject.getString("noBall");
+                                    runRate=inningsObject.getString("runRate");
+                                    requiredRunRate=inningsObject.getString("requiredRunRate");
 
-                                    JSONArray jsonArray1=object1.getJSONArray("batsmen");
-                                    for(int i=0;i<jsonArray1.length();i++){
+                                    JSONArray batsmanArray=inningsObject.getJSONArray("batsmen");
+                                    for(int i=0;i<batsmanArray.length();i++){
 
-                                        JSONObject object2=jsonArray1.getJSONObject(i);
-                                        name=object2.getString("name");
-                                        player_id=object2.getString("id");
-                                        if(object2.has("imageURL")){
-                                            imageUrl=object2.getString("imageURL");
+                                        JSONObject batsmenObject=batsmanArray.getJSONObject(i);
+                                        name=batsmenObject.getString("name");
+                                        player_id=batsmenObject.getString("id");
+                                        if(batsmenObject.has("imageURL")){
+                                            imageUrl=batsmenObject.getString("imageURL");
                                         }else {
                                             imageUrl="";
                                         }
-                                        runs=object2.getString("runs");
-                                        balls=object2.getString("balls");
-                                        strikeRate=object2.getString("strikeRate");
-                                        howOut=object2.getString("howOut");
+                                        runs=batsmenObject.getString("runs");
+                                        balls=batsmenObject.getString("balls");
+                                        strikeRate=batsmenObject.getString("strikeRate");
+                                        howOut=batsmenObject.getString("howOut");
                                         // A batsman without fallOfWicket is not out. The empty
                                         // string marks this and keeps that batsman out of the
                                         // fall-of-wickets list below.
-                                        if(object2.has("fallOfWicket")){
-                                            fallOfWicket=object2.getString("fallOfWicket");
+                                        if(batsmenObject.has("fallOfWicket")){
+                                            fallOfWicket=batsmenObject.getString("fallOfWicket");
                                             fowPlayerName=name;
                                         }else {
                                             fallOfWicket="";
                                         }
-                                        if(object2.has("fallOfWicketOver")){
-                                            fallOfWicketOver=object2.getString("fallOfWicketOver");
+                                        if(batsmenObject.has("fallOfWicketOver")){
+                                            fallOfWicketOver=batsmenObject.getString("fallOfWicketOver");
                                         }else {
                                             fallOfWicketOver="";
                                         }
@@ -223,23 +223,23 @@ public class FragmentInningsTeam2 extends Fragment {
 
                                         dialog.dismiss();}
 
-                                    JSONArray jsonArray3=object1.getJSONArray("bowlers");
-                                    for(int i3=0;i3<jsonArray3.length();i3++) {
+                                    JSONArray bowlerArray=inningsObject.getJSONArray("bowlers");
+                                    for(int i=0;i<bowlerArray.length();i++) {
 
-                                        JSONObject object3 = jsonArray3.getJSONObject(i3);
+                                        JSONObject bowlerObject = bowlerArray.getJSONObject(i);
 
-                                        nameBowler = object3.getString("name");
-                                        player_idB=object3.getString("id");
-                                        if (object3.has("imageURL")) {
-                                            imageURL = object3.getString("imageURL");
+                                        nameBowler = bowlerObject.getString("name");
+                                        player_idB=bowlerObject.getString("id");
+                                        if (bowlerObject.has("imageURL")) {
+                                            imageURL = bowlerObject.getString("imageURL");
                                         } else {
                                             imageURL = "";
                                         }
 
-                                        runsConceded=object3.getString("runsConceded");
-                                        wickets=object3.getString("wickets");
-                                        overs=object3.getString("overs");
-                                        economy=object3.getString("economy");
+                                        runsConceded=bowlerObject.getString("runsConceded");
+                                        wickets=bowlerObject.getString("wickets");
+                                        overs=bowlerObject.getString("overs");
+                                        economy=bowlerObject.getString("economy");
 
                                         list2.add(new BowlingDataModel(nameBowler,player_idB,imageURL,runsConceded,wickets,
                                                 overs,economy,common.Awayid, common.AwayTeam));
