@@ -73,8 +73,8 @@ public class MatchScheduleDetailsActivity extends AppCompatActivity{
      */
     private void AddFragments()
     {
-        tabLayout = (TabLayout)findViewById(R.id.tablayout);
-        viewPager = (ViewPager)findViewById(R.id.viewpagerdetail);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.viewpagerdetail);
         MatchSchedulePagerAdapter adapter = new MatchSchedulePagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new MatchScheduleDetailFragment(),"Fixture");
         adapter.addFragment(new MatchNewsFragment(),"Match News");

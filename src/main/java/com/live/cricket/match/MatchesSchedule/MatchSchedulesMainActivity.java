@@ -59,7 +59,7 @@ public class MatchSchedulesMainActivity extends AppCompatActivity {
 
         adContainerView = findViewById(R.id.adView_container);
 
-        mToolbar = (Toolbar)findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         mToolbar.setTitle("Matches Schedule");
         // This runs after setSupportActionBar, so the action bar it changes is the toolbar
@@ -117,8 +117,8 @@ public class MatchSchedulesMainActivity extends AppCompatActivity {
      */
     private void AddFragments()
     {
-        tabLayout = (TabLayout)findViewById(R.id.tabLayout);
-        viewPager = (ViewPager)findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewpager);
 
         MatchSchedulePagerAdapter adapter = new MatchSchedulePagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new UpcomingMatchesFragment(),"Up-Coming");

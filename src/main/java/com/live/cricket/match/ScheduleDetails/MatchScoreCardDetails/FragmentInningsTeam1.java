@@ -87,28 +87,28 @@ public class FragmentInningsTeam1 extends Fragment {
         // Built from static ids on IndividualMatchDetailsActivity, which must be set before this
         // view is created.
         url = "http://origin-apinew.cricket.com.au/scorecards/full/" + IndividualMatchDetailsActivity.seriesId + "/" + IndividualMatchDetailsActivity.matchId;
-        tvExtraDetail = (TextView) view.findViewById(R.id.detail_extras);
-        tvovers = (TextView) view.findViewById(R.id.overs);
-        tvscore = (TextView) view.findViewById(R.id.score);
-        tvtotalextra = (TextView) view.findViewById(R.id.totalExtras);
-        tvbat = (TextView) view.findViewById(R.id.batter_tv);
-        tvBowler = (TextView) view.findViewById(R.id.tv_bowler);
-        tvbowl = (TextView) view.findViewById(R.id.tv_bowls);
-         tvextra = (TextView) view.findViewById(R.id.tv_extras);
-         tvoversbowl = (TextView) view.findViewById(R.id.tv_overs);
-         tvrunsbowl = (TextView) view.findViewById(R.id.tv_bowlruns);
-         tvsr = (TextView) view.findViewById(R.id.tv_sr);
-         tvtotal = (TextView) view.findViewById(R.id.tv_total);
-         tvruns = (TextView) view.findViewById(R.id.tv_runs);
-         tvbowls = (TextView) view.findViewById(R.id.tv_bowls);
-         tvWicket = (TextView) view.findViewById(R.id.tv_wckt);
-         tvEcon = (TextView) view.findViewById(R.id.tv_econ);
+        tvExtraDetail = view.findViewById(R.id.detail_extras);
+        tvovers = view.findViewById(R.id.overs);
+        tvscore = view.findViewById(R.id.score);
+        tvtotalextra = view.findViewById(R.id.totalExtras);
+        tvbat = view.findViewById(R.id.batter_tv);
+        tvBowler = view.findViewById(R.id.tv_bowler);
+        tvbowl = view.findViewById(R.id.tv_bowls);
+         tvextra = view.findViewById(R.id.tv_extras);
+         tvoversbowl = view.findViewById(R.id.tv_overs);
+         tvrunsbowl = view.findViewById(R.id.tv_bowlruns);
+         tvsr = view.findViewById(R.id.tv_sr);
+         tvtotal = view.findViewById(R.id.tv_total);
+         tvruns = view.findViewById(R.id.tv_runs);
+         tvbowls = view.findViewById(R.id.tv_bowls);
+         tvWicket = view.findViewById(R.id.tv_wckt);
+         tvEcon = view.findViewById(R.id.tv_econ);
 
-        recyclerView_batsman = (RecyclerView) view.findViewById(R.id.batsman_recycler);
+        recyclerView_batsman = view.findViewById(R.id.batsman_recycler);
         recyclerView_batsman.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView_batsman.setHasFixedSize(true);
 
-        recyclerView_bowler = (RecyclerView) view.findViewById(R.id.bowler_recycler);
+        recyclerView_bowler = view.findViewById(R.id.bowler_recycler);
         recyclerView_bowler.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recyclerView_bowler.setHasFixedSize(true);
 
