@@ -62,8 +62,8 @@ public class IndividualMatchDetailsActivity extends AppCompatActivity {
 
     com.facebook.ads.InterstitialAd mInterstitialAd_fb;
 
-    int temp2 = 0;
-    int temp3 = 0;
+    int highestFowOrder = 0;
+    int nextPlayerIndex = 0;
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -153,8 +153,8 @@ public class IndividualMatchDetailsActivity extends AppCompatActivity {
      * tabs are built only after a response arrives.
      */
     private void FetchBatsmanData() {
-        String URL2 = "http://origin-apinew.cricket.com.au/scorecards/full/"+seriesId+"/"+matchId;
-        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, URL2, null,
+        String url = "http://origin-apinew.cricket.com.au/scorecards/full/"+seriesId+"/"+matchId;
+        JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -190,13 +190,13 @@ public class IndividualMatchDetailsActivity extends AppCompatActivity {
 
                                 //bowling result
                                 if(fullScorecardAwards.has("manOfMatchBowlngResults")) {
-                                    JSONArray manOfMatchBattingResults = fullScorecardAwards.getJSONArray("manOfMatchBowlngResults");
-                                    for (int k = 0; k < manOfMatchBattingResults.length(); k++) {
-                                        JSONObject battingresult = manOfMatchBattingResults.getJSONObject(k);
-                                        String tempruns = battingresult.getString("wickets");
-                                        if(tempruns.equals(""))
-                                            tempruns = "0";
-                                        common.totalWicket = common.totalWicket + Integer.parseInt(tempruns);
+                                    JSONArray manOfMatchBowlingResults = fullScorecardAwards.getJSONArray("manOfMatchBowlngResults");
+                                    for (int k = 0; k < manOfMatchBowlingResults.length(); k++) {
+                                        JSONObject bowlingResult = manOfMatchBowlingResults.getJSONObject(k);
+                                        String tempWickets = bowlingResult.getString("wickets");
+                                        if(tempWickets.equals(""))
+                                            tempWickets = "0";
+                                        common.totalWicket = common.totalWicket + Integer.parseInt(tempWickets);
                                     }
                                 }
 
@@ -205,24 +205,24 @@ public class IndividualMatchDetailsActivity extends AppCompatActivity {
                                 if(response.has("fullScorecard")) {
                                     JSONObject fullScorecard = response.getJSONObject("fullScorecard");
                                     JSONArray inningsarr = fullScorecard.getJSONArray("innings");
-                                    int ptrs = 0;
+                                    int partnerCount = 0;
                                     // Only innings index 0 is read; an empty innings array throws
                                     // here.
                                     for (int i = 0; i < 1; i++) {
                                         JSONObject inning = inningsarr.getJSONObject(i);
                                         String teamName = inning.getString("name");
-                                        JSONArray BatsmanArra = inning.getJSONArray("batsmen");
-                                        for (int j = 0; j < BatsmanArra.length(); j++) {
-                                            JSONObject batsman = BatsmanArra.getJSONObject(j);
+                                        JSONArray batsmanArray = inning.getJSONArray("batsmen");
+                                        for (int j = 0; j < batsmanArray.length(); j++) {
+                                            JSONObject batsman = batsmanArray.getJSONObject(j);
                                             String nextPlayername = batsman.getString("name");
                                             String howout = batsman.getString("howOut");
                                             if (howout.equals("not out")) {
                                                 // The first "not out" batsman fills the first
-                                                // partner slot. ptrs never goes past 1, so every
+                                                // partner slot. partnerCount never goes past 1, so every
                                                 // later "not out" batsman overwrites the second
                                                 // slot.
-                                                if (ptrs == 0) {
-                                                    ptrs++;
+                                                if (partnerCount == 0) {
+                                                    partnerCount++;
                                                     common.partnerfirst = batsman.getString("name");
                                                     common.partnerfirstOver = batsman.getString("balls");
                                                     common.partnerfirstruns = batsman.getString("runs");
@@ -231,7 +231,7 @@ public class IndividualMatchDetailsActivity extends AppCompatActivity {
                                                     }else
                                                     common.partnerfirstlogo = "";
                                                     common.partnerfirstSR = batsman.getString("strikeRate");
-                                                } else if (ptrs == 1) {
+                                                } else if (partnerCount == 1) {
                                                     common.partnersecond = batsman.getString("name");
                                                     common.partnersecondOvers  = batsman.getString("balls");
                                                     common.partnersecondruns = batsman.getString("runs");
@@ -254,10 +254,10 @@ public class IndividualMatchDetailsActivity extends AppCompatActivity {
                                             }
 
                                             // Keeps the batsman with the highest fowOrder seen so
-                                            // far. temp2 is an instance field, so the maximum
+                                            // far. highestFowOrder is an instance field, so the maximum
                                             // carries over for the life of this activity.
-                                            if (temp2 < fowOrder) {
-                                                temp2 = fowOrder;
+                                            if (highestFowOrder < fowOrder) {
+                                                highestFowOrder = fowOrder;
                                                 common.Playername = batsman.getString("name");
                                                 if(batsman.has("imageURL"))
                                                     common.imageUrl = batsman.getString("imageURL");
@@ -271,8 +271,8 @@ public class IndividualMatchDetailsActivity extends AppCompatActivity {
                                                 common.howOut = batsman.getString("howOut");
                                             }
                                             //for next player
-                                            if (fowOrder==0 && batsman.getString("howOut").equals("") && temp3==0) {
-                                                temp3 = j;
+                                            if (fowOrder==0 && batsman.getString("howOut").equals("") && nextPlayerIndex==0) {
+                                                nextPlayerIndex = j;
                                                 common.nextPlayerName = nextPlayername;
                                                 // Drops the first eight characters of the innings
                                                 // name, e.g. a 12-character name leaves its last 4.
