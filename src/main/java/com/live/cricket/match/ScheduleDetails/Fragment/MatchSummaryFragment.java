@@ -41,10 +41,10 @@ import org.json.JSONObject;
 public class MatchSummaryFragment extends Fragment {
 
     private TextView tvSeriesTitle, tvseriesName, reportTitle, tvReferee, tvToss, reportDate, seriesTitle, tvDate, tvVenue, tvRunrate, tvSummary, tvUmpire, tvTVUmpire;
-    ImageView imageDis, playerImage, countryLogo, nextPlayerImage, partner1Logo, partner2Logo, tvhomeTeamLogo, tvawayLogo, tvShieldLogo, imageBowler;
+    ImageView imageDis, playerImage, countryLogo, nextPlayerImage, partner1Logo, partner2Logo, imageHomeLogo, imageAwayLogo, imageShieldLogo, imageBowler;
     private TextView tvhomescore, tvhomeOver, tvhomeTeamName, tvawayScore, tvawayOver, tvawayTeamName, tvmatchsummaryText;
     TextView tvWicketRuns, tvfours, tvsixes, tvstrikeRate, tvrunsdismis, tvballs, tvHowOut, tvplayerName, tvruns, tvwicket, tvEcon, tvBowlerName, tvOvers, tvName, tvPartner1overs, tvNextPlayer, tvTeam, tvPartner1, tvPartner1runs, tvPartner1SR, tvPartner2, tvPartners2Overs, tvPartner2runs, tvPartner2SR;
-    LinearLayout layout2,linearBowling, layout, linearNextPlayer, linearPartnership, linearDismis;
+    LinearLayout linearLastDismis,linearBowling, linearManMatch, linearNextPlayer, linearPartnership, linearDismis;
     String hometeamLogo, sheildImage, homeOver, matchSummaryText, homeScore, awayteamName, awayOVer, awayScore, awayteamLogo = "", name, hometeamName;
     private String stumpire = "", stTvUpmire = "", streferee = "";
     private String currentDay = "", date, toss, stSecondUmpire = "", matchName, venueName;
@@ -151,10 +151,10 @@ public class MatchSummaryFragment extends Fragment {
                     .into(nextPlayerImage);
         }
 
-        // This only applies until the response arrives. A LIVE or INPROGRESS status makes layout2
-        // visible again.
+        // This only applies until the response arrives. A LIVE or INPROGRESS status makes
+        // linearLastDismis visible again.
         if (common.partnerfirst.equals("")) {
-            layout2.setVisibility(View.GONE);
+            linearLastDismis.setVisibility(View.GONE);
         }
         tvPartner1.setText(common.partnerfirst);
         tvPartner1overs.setText(common.partnerfirstOver);
@@ -217,13 +217,13 @@ public class MatchSummaryFragment extends Fragment {
         tvmatchsummaryText = v.findViewById(R.id.tvCurrentMacthState);
         tvhomeOver = v.findViewById(R.id.homeOvers);
         tvhomescore = v.findViewById(R.id.homeScore);
-        tvhomeTeamLogo = v.findViewById(R.id.homeTeamLogo);
+        imageHomeLogo = v.findViewById(R.id.homeTeamLogo);
         tvhomeTeamName = v.findViewById(R.id.homeTeamName);
         tvawayOver = v.findViewById(R.id.awayOvers);
         tvawayScore = v.findViewById(R.id.awayScore);
-        tvawayLogo = v.findViewById(R.id.awayTeamLogo);
+        imageAwayLogo = v.findViewById(R.id.awayTeamLogo);
         tvawayTeamName = v.findViewById(R.id.awayTeamName);
-        tvShieldLogo = v.findViewById(R.id.shieldImage);
+        imageShieldLogo = v.findViewById(R.id.shieldImage);
         tvSeriesTitle = v.findViewById(R.id.seriesTitle);
         tvseriesName = v.findViewById(R.id.seriesName);
 
@@ -249,8 +249,8 @@ public class MatchSummaryFragment extends Fragment {
         tvPartner2SR = v.findViewById(R.id.textView16);
         partner2Logo = v.findViewById(R.id.player_two);
 
-        layout = v.findViewById(R.id.linearManMatch);
-        layout2 = v.findViewById(R.id.linearlastDismis);
+        linearManMatch = v.findViewById(R.id.linearManMatch);
+        linearLastDismis = v.findViewById(R.id.linearlastDismis);
 
         linearDismis = v.findViewById(R.id.linearDismis);
         linearNextPlayer = v.findViewById(R.id.linearNextPlayer);
@@ -270,9 +270,9 @@ public class MatchSummaryFragment extends Fragment {
      * in "/123/456/detail".
      */
     private void JsonFetchData(final View v) {
-        String fetURl = "http://origin-apinew.cricket.com.au/matches/" + IndividualMatchDetailsActivity.seriesId + "/"
+        String url = "http://origin-apinew.cricket.com.au/matches/" + IndividualMatchDetailsActivity.seriesId + "/"
                 + IndividualMatchDetailsActivity.matchId + "/detail";
-        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.GET, fetURl, null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -311,17 +311,17 @@ public class MatchSummaryFragment extends Fragment {
                                 // skips every binding after it.
                                 JSONObject umpiresObject = matchDetail.getJSONObject("umpires");
 
-                                JSONObject stumpireObject = umpiresObject.getJSONObject("firstUmpire");
-                                stumpire = stumpireObject.getString("name");
+                                JSONObject umpireObject = umpiresObject.getJSONObject("firstUmpire");
+                                stumpire = umpireObject.getString("name");
 
-                                stumpireObject = umpiresObject.getJSONObject("secondUmpire");
-                                stSecondUmpire = stumpireObject.getString("name");
+                                umpireObject = umpiresObject.getJSONObject("secondUmpire");
+                                stSecondUmpire = umpireObject.getString("name");
 
-                                stumpireObject = umpiresObject.getJSONObject("thirdUmpire");
-                                stTvUpmire = stumpireObject.getString("name");
+                                umpireObject = umpiresObject.getJSONObject("thirdUmpire");
+                                stTvUpmire = umpireObject.getString("name");
 
-                                stumpireObject = umpiresObject.getJSONObject("referee");
-                                streferee = stumpireObject.getString("name");
+                                umpireObject = umpiresObject.getJSONObject("referee");
+                                streferee = umpireObject.getString("name");
 
                                 JSONObject matchSummary = matchDetail.getJSONObject("matchSummary");
 
@@ -331,18 +331,18 @@ public class MatchSummaryFragment extends Fragment {
                                 // COMPLETED shows only the man-of-the-match block. Any other
                                 // status leaves the visibility set in onCreateView.
                                 if (status.equals("LIVE") || status.equals("INPROGRESS")) {
-                                    layout.setVisibility(View.GONE);
-                                    layout2.setVisibility(View.VISIBLE);
+                                    linearManMatch.setVisibility(View.GONE);
+                                    linearLastDismis.setVisibility(View.VISIBLE);
                                     linearBowling.setVisibility(View.VISIBLE);
                                     dialog.dismiss();
                                 }else if (status.equals("UPCOMING")){
-                                    layout2.setVisibility(View.GONE);
-                                    layout.setVisibility(View.GONE);
+                                    linearLastDismis.setVisibility(View.GONE);
+                                    linearManMatch.setVisibility(View.GONE);
                                     linearBowling.setVisibility(View.GONE);
 
                                 }else if (status.equals("COMPLETED")){
-                                    layout2.setVisibility(View.GONE);
-                                    layout.setVisibility(View.VISIBLE);
+                                    linearLastDismis.setVisibility(View.GONE);
+                                    linearManMatch.setVisibility(View.VISIBLE);
                                     linearBowling.setVisibility(View.GONE);
                                 }
 
@@ -444,11 +444,11 @@ public class MatchSummaryFragment extends Fragment {
 
 
                                 Picasso.get().load(awayteamLogo)
-                                        .into(tvawayLogo);
+                                        .into(imageAwayLogo);
                                 Picasso.get().load(hometeamLogo)
-                                        .into(tvhomeTeamLogo);
+                                        .into(imageHomeLogo);
                                 Picasso.get().load(sheildImage)
-                                        .into(tvShieldLogo);
+                                        .into(imageShieldLogo);
 
                                 tvawayOver.setText(awayOVer);
                                 tvawayScore.setText(awayScore);
@@ -521,7 +521,7 @@ public class MatchSummaryFragment extends Fragment {
             }
         });
 
-        requestQueue.add(stringRequest);
+        requestQueue.add(request);
 
     }
 
