@@ -4,14 +4,14 @@ package com.live.cricket.match.ScheduleDetails.MatchScoreCardDetails.Model;
  * Plain holder of one batter's scorecard values; every figure stays a String exactly as supplied.
  */
 public class BatsmanDataModel {
-    String shortName,name,playerId,runs,balls,strikeRate,howOut,fallOfWicket,imageUrl,HomeId,HomeName;
+    String shortName,name,playerId,runs,balls,strikeRate,howOut,fallOfWicket,imageUrl,teamId,teamName;
 
     /**
      * The constructor order differs from the field order, with imageUrl fourth and before runs.
      * Positional callers must follow this signature, not the field list.
      */
     public BatsmanDataModel(String shortName, String name, String playerId, String imageUrl,String runs,
-                       String balls, String strikeRate, String howOut, String fallOfWicket, String homeId, String homeName) {
+                       String balls, String strikeRate, String howOut, String fallOfWicket, String teamId, String teamName) {
         this.shortName = shortName;
         this.name = name;
         this.playerId = playerId;
@@ -21,8 +21,8 @@ public class BatsmanDataModel {
         this.howOut = howOut;
         this.fallOfWicket = fallOfWicket;
         this.imageUrl = imageUrl;
-        HomeId = homeId;
-        HomeName = homeName;
+        this.teamId = teamId;
+        this.teamName = teamName;
     }
 
     public String getPlayerId() {
@@ -61,11 +61,11 @@ public class BatsmanDataModel {
         return imageUrl;
     }
 
-    public String getHomeId() {
-        return HomeId;
+    public String getTeamId() {
+        return teamId;
     }
 
-    public String getHomeName() {
-        return HomeName;
+    public String getTeamName() {
+        return teamName;
     }
 }

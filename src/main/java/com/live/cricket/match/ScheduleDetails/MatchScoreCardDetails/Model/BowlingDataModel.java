@@ -2,13 +2,13 @@ package com.live.cricket.match.ScheduleDetails.MatchScoreCardDetails.Model;
 
 public class BowlingDataModel {
 
-   String name,id,imageURL,runsConceded,wickets,overs,economy,AwayId,AwayName;
+   String name,id,imageURL,runsConceded,wickets,overs,economy,teamId,teamName;
 
     /**
-     * Parameter order is name, id, imageURL, then the figures, then AwayId and AwayName; every
+     * Parameter order is name, id, imageURL, then the figures, then teamId and teamName; every
      * value is a String.
      */
-    public BowlingDataModel(String name, String id , String imageURL, String runsConceded, String wickets, String overs, String economy,String AwayId,String AwayName) {
+    public BowlingDataModel(String name, String id , String imageURL, String runsConceded, String wickets, String overs, String economy,String teamId,String teamName) {
         this.name = name;
         this.id = id;
         this.imageURL = imageURL;
@@ -16,8 +16,8 @@ public class BowlingDataModel {
         this.wickets = wickets;
         this.overs = overs;
         this.economy = economy;
-        this.AwayId = AwayId;
-        this.AwayName = AwayName;
+        this.teamId = teamId;
+        this.teamName = teamName;
     }
 
     public String getName() {
@@ -49,11 +49,11 @@ public class BowlingDataModel {
         return id;
     }
 
-    public String getAwayId() {
-        return AwayId;
+    public String getTeamId() {
+        return teamId;
     }
 
-    public String getAwayName() {
-        return AwayName;
+    public String getTeamName() {
+        return teamName;
     }
 }
