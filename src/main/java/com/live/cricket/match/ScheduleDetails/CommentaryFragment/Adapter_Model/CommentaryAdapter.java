@@ -39,24 +39,24 @@ public class CommentaryAdapter extends RecyclerView.Adapter<CommentaryAdapter.Co
 
     @Override
     public void onBindViewHolder(@NonNull CommentaryHolder holder, int position) {
-        CommentaryModel matches = list.get(position);
+        CommentaryModel commentary = list.get(position);
 
-        holder.batsmanName.setText(matches.getBatsmanName()+" (Batsman)");
-        holder.bowlerName.setText(matches.getBowlerName()+" (Bowler)");
-        holder.comments.setText(matches.getCommentText());
+        holder.batsmanName.setText(commentary.getBatsmanName()+" (Batsman)");
+        holder.bowlerName.setText(commentary.getBowlerName()+" (Bowler)");
+        holder.comments.setText(commentary.getCommentText());
 
         // Both branches set an image, so a recycled holder never keeps the previous row's picture.
         // An empty URL shows the ic_team placeholder, and a null URL would throw here.
-        if (matches.getBatsmanImage().equals("")){
+        if (commentary.getBatsmanImage().equals("")){
             holder.batsmanImage.setImageResource(R.drawable.ic_team);
         }else {
-            Picasso.get().load(matches.getBatsmanImage()).into(holder.batsmanImage);
+            Picasso.get().load(commentary.getBatsmanImage()).into(holder.batsmanImage);
         }
 
-        if (matches.getBowlerImage().equals("")){
+        if (commentary.getBowlerImage().equals("")){
             holder.bowlerImage.setImageResource(R.drawable.ic_team);
         }else {
-            Picasso.get().load(matches.getBowlerImage()).into(holder.bowlerImage);
+            Picasso.get().load(commentary.getBowlerImage()).into(holder.bowlerImage);
         }
 
     }

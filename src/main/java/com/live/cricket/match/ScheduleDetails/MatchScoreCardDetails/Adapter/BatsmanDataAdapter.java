@@ -40,27 +40,27 @@ public class BatsmanDataAdapter extends RecyclerView.Adapter<BatsmanDataAdapter.
     @Override
     public void onBindViewHolder(@NonNull BatsmanDataAdapter.BatsmanViewHolder holder, int position) {
         // The position comes from RecyclerView and must be within the list's current size.
-        final BatsmanDataModel MatchDetail = list.get(position);
+        final BatsmanDataModel batsman = list.get(position);
 
-        holder.playerName.setText(MatchDetail.getName());
-        holder.BattingHowOut.setText(MatchDetail.getHowOut());
-        holder.BattingBowls.setText(MatchDetail.getBalls());
-        holder.BattingRun.setText(MatchDetail.getRuns());
-        holder.BattingstrikeRate.setText(MatchDetail.getStrikeRate());
+        holder.playerName.setText(batsman.getName());
+        holder.BattingHowOut.setText(batsman.getHowOut());
+        holder.BattingBowls.setText(batsman.getBalls());
+        holder.BattingRun.setText(batsman.getRuns());
+        holder.BattingstrikeRate.setText(batsman.getStrikeRate());
 
         // imageUrl must not be null here, because equals is called on it directly. An empty string
         // means there is no photo, so the local team icon is used.
-        if (MatchDetail.getImageUrl().equals("")){
+        if (batsman.getImageUrl().equals("")){
 
             holder.playImage.setImageResource(R.drawable.ic_team);
 
         }else {
-            Picasso.get().load(MatchDetail.getImageUrl()).into(holder.playImage);
+            Picasso.get().load(batsman.getImageUrl()).into(holder.playImage);
 
         }
 
         // Compared exactly, so "Not Out" or padded text does not match.
-        if (MatchDetail.getHowOut().equals("not out")){
+        if (batsman.getHowOut().equals("not out")){
             holder.playerName.setTextColor(Color.parseColor("#32CD32"));
             holder.BattingRun.append("*");
             // Blanks the dismissal column; the star and green name are then the only not-out

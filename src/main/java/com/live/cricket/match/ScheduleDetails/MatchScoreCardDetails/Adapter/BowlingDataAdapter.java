@@ -36,26 +36,26 @@ public class BowlingDataAdapter extends RecyclerView.Adapter<BowlingDataAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull BowlerViewHolder holder, int position) {
-        BowlingDataModel MatchBPlayer = list.get(position);
+        BowlingDataModel bowler = list.get(position);
 
-        holder.playerName.setText(MatchBPlayer.getName());
-        holder.runsConceded.setText(MatchBPlayer.getRunsConceded());
-        holder.wickets.setText(MatchBPlayer.getWickets());
-        holder.overs.setText(MatchBPlayer.getOvers());
-        holder.economy.setText(MatchBPlayer.getEconomy());
+        holder.playerName.setText(bowler.getName());
+        holder.runsConceded.setText(bowler.getRunsConceded());
+        holder.wickets.setText(bowler.getWickets());
+        holder.overs.setText(bowler.getOvers());
+        holder.economy.setText(bowler.getEconomy());
 
         // A null or empty image URL falls back to the team icon, so Picasso is only given a
         // non-empty string.
-        if (MatchBPlayer.getImageURL() == null || MatchBPlayer.getImageURL().equals("")){
+        if (bowler.getImageURL() == null || bowler.getImageURL().equals("")){
             holder.playImage.setImageResource(R.drawable.ic_team);
         }
         else {
-            Picasso.get().load(MatchBPlayer.getImageURL()).into(holder.playImage);
+            Picasso.get().load(bowler.getImageURL()).into(holder.playImage);
 
         }
         // Overs text must be non-null. A name is recoloured only when its overs text does not end
         // in "0", so "3.2" is recoloured while "4.0" and "10" are not.
-        if(!MatchBPlayer.getOvers().endsWith("0")){
+        if(!bowler.getOvers().endsWith("0")){
             holder.playerName.setTextColor(Color.parseColor("#3700B3"));
         } else {
             // A reused row takes back the plain colour of the other columns.
