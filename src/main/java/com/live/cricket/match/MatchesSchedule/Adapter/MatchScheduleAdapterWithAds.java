@@ -82,8 +82,6 @@ public class MatchScheduleAdapterWithAds  extends RecyclerView.Adapter<RecyclerV
         // or the cast throws ClassCastException.
         switch (getItemViewType(position)) {
             case UNIFIED_NATIVE_AD_VIEW_TYPE:
-                 UnifiedNativeAd adobject = (UnifiedNativeAd) recyclerViewItem.get(position);
-
                  break;
             case MENU_ITEM_VIEW_TYPE:
                 // fall through

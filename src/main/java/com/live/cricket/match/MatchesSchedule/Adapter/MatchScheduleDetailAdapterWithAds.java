@@ -102,8 +102,6 @@ public class MatchScheduleDetailAdapterWithAds  extends RecyclerView.Adapter<Rec
         // getItemViewType reports it as an ad.
         switch (getItemViewType(position)) {
             case UNIFIED_NATIVE_AD_VIEW_TYPE:
-                UnifiedNativeAd adobject = (UnifiedNativeAd) recyclerViewItem.get(position);
-
                 break;
             case MENU_ITEM_VIEW_TYPE:
                 // fall through
@@ -128,9 +126,8 @@ public class MatchScheduleDetailAdapterWithAds  extends RecyclerView.Adapter<Rec
                 // Keeps the text before the first "T", which is the date part of an ISO-style
                 // timestamp. With no "T", the whole string is kept. A null time throws
                 // NullPointerException here.
-                String dt= this_object.getTime();
-                String[] fyear=dt.split("T");
-                viewHolder.match.setText(this_object.getMatchName()+" | "+fyear[0]);
+                String[] dateAndTime = this_object.getTime().split("T");
+                viewHolder.match.setText(this_object.getMatchName()+" | "+dateAndTime[0]);
 
 
 
@@ -225,9 +222,8 @@ public class MatchScheduleDetailAdapterWithAds  extends RecyclerView.Adapter<Rec
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
         Date date = simpleDateFormat.parse(sDate);
-        String dateString = sdf.format(date);
 
-        return dateString;
+        return sdf.format(date);
     }
 
 }
