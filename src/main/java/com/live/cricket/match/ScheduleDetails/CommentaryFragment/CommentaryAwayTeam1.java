@@ -122,10 +122,10 @@ public class CommentaryAwayTeam1 extends Fragment {
                                 if (object.has("overs")) {
                                     JSONArray overs = object.getJSONArray("overs");
                                     for (int k = 0; k < overs.length(); k++) {
-                                        JSONObject zero = overs.getJSONObject(k);
+                                        JSONObject over = overs.getJSONObject(k);
                                         // Every over needs a balls array and every ball a comments
                                         // array; otherwise parsing stops here.
-                                        JSONArray balls = zero.getJSONArray("balls");
+                                        JSONArray balls = over.getJSONArray("balls");
                                         for (int l = 0; l < balls.length(); l++) {
                                             JSONObject jsonObject = balls.getJSONObject(l);
                                             JSONArray comments = jsonObject.getJSONArray("comments");

@@ -112,8 +112,8 @@ public class CommentaryAwayTeam2 extends Fragment {
                                 if (object.has("overs")) {
                                     JSONArray overs = object.getJSONArray("overs");
                                     for (int k = 0; k < overs.length(); k++) {
-                                        JSONObject zero = overs.getJSONObject(k);
-                                        JSONArray balls = zero.getJSONArray("balls");
+                                        JSONObject over = overs.getJSONObject(k);
+                                        JSONArray balls = over.getJSONArray("balls");
                                         for (int l = 0; l < balls.length(); l++) {
                                             JSONObject jsonObject = balls.getJSONObject(l);
                                             // Each ball must carry a comments array; otherwise a

@@ -130,8 +130,8 @@ public class CommentaryHomeTeam1 extends Fragment {
                                 if (object.has("overs")) {
                                     JSONArray overs = object.getJSONArray("overs");
                                     for (int k = 0; k < overs.length(); k++) {
-                                        JSONObject zero = overs.getJSONObject(k);
-                                        JSONArray balls = zero.getJSONArray("balls");
+                                        JSONObject over = overs.getJSONObject(k);
+                                        JSONArray balls = over.getJSONArray("balls");
                                         for (int l = 0; l < balls.length(); l++) {
                                             JSONObject jsonObject = balls.getJSONObject(l);
                                             JSONArray comments = jsonObject.getJSONArray("comments");
