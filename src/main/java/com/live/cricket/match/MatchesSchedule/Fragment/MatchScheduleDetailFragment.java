@@ -329,13 +329,13 @@ public class MatchScheduleDetailFragment extends Fragment {
         }
 
         // Fixed ad interval of five positions.
-        int rand=5;
+        int adInterval=5;
 
         for (int itr = 0 ; itr < this.NumberOfItemsInList  + iteratorForAdOnly ; ++itr) {
             // The condition ignores which ad is being checked. So the first loaded ad is inserted
             // at every slot, and break stops after one insertion.
             for (UnifiedNativeAd ad : mNativeAds) {
-                if(itr!=0 && itr%rand==0){
+                if(itr!=0 && itr%adInterval==0){
                     recyclerViewItem.add(itr, ad);
                     break;
                 }
