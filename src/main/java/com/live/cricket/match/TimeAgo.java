@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 public class TimeAgo {
 
-    public String covertTimeToText(String dataDate) {
+    public String convertTimeToText(String dataDate) {
 
         // Stays null when the text does not parse.
         String convTime = null;
