@@ -45,11 +45,8 @@ import org.json.JSONObject;
 public class bat_bowl_ining_2 extends Fragment {
     private ListView listView,list_bowlings;
     private AlertDialog dialog;
-    /**
-     * These fields hold the innings 2 adapters despite their names.
-     */
-    public bat_inig2_Adapter bat_inig1_adapter;
-    public bowl_ining2_Adapter bowl_ining1_adapter;
+    public bat_inig2_Adapter bat_inig2_adapter;
+    public bowl_ining2_Adapter bowl_ining2_adapter;
     public ArrayList<Constants> batsmen_data_list = new ArrayList<Constants>();
     public ArrayList<Constants> bowling_data_list = new ArrayList<Constants>();
     full_scoreboard full_scoreboard_2;
@@ -83,10 +80,10 @@ public class bat_bowl_ining_2 extends Fragment {
         bat_description=view.findViewById(R.id.Batteam_description);
         tablayout_bating=view.findViewById(R.id.tabllayout);
         tablayout_bowling=view.findViewById(R.id.tabllayout_bowl);
-        bat_inig1_adapter=new bat_inig2_Adapter(this);
-        bowl_ining1_adapter=new bowl_ining2_Adapter(this);
-        listView.setAdapter(bat_inig1_adapter);
-        list_bowlings.setAdapter(bowl_ining1_adapter);
+        bat_inig2_adapter=new bat_inig2_Adapter(this);
+        bowl_ining2_adapter=new bowl_ining2_Adapter(this);
+        listView.setAdapter(bat_inig2_adapter);
+        list_bowlings.setAdapter(bowl_ining2_adapter);
         score_board();
         return  view;
             }
@@ -210,8 +207,8 @@ public class bat_bowl_ining_2 extends Fragment {
 
                     // Rows are appended to the public lists rather than handed to the adapters, so
                     // the adapters are notified only after every innings entry has been scanned.
-                    bat_inig1_adapter.notifyDataSetChanged();
-                    bowl_ining1_adapter.notifyDataSetChanged();
+                    bat_inig2_adapter.notifyDataSetChanged();
+                    bowl_ining2_adapter.notifyDataSetChanged();
                     if(dialog.isShowing()){
                         dialog.dismiss();
                     }

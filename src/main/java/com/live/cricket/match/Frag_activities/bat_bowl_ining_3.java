@@ -55,8 +55,8 @@ public class bat_bowl_ining_3 extends Fragment {
     public ArrayList<Constants> batsmen_data_list = new ArrayList<>();
     public ArrayList<Constants> bowling_data_list = new ArrayList<>();
     private ListView listView, list_bowlings;
-    public bowl_ining3_Adapter bowl_ining1_adapter;
-    public bat_inig3_Adapter bat_inig1_adapter;
+    public bowl_ining3_Adapter bowl_ining3_adapter;
+    public bat_inig3_Adapter bat_inig3_adapter;
     public JSONObject batsmen_object;
     full_scoreboard full_scoreboard_2;
     TextView bat_description;
@@ -91,10 +91,10 @@ public class bat_bowl_ining_3 extends Fragment {
         tablayout_bowling = (LinearLayout)view.findViewById(R.id.tabllayout_bowl);
         // Adapters are attached before score_board runs because the response only calls
         // notifyDataSetChanged and relies on them already being set on the lists.
-        bat_inig1_adapter     = new bat_inig3_Adapter(this);
-        bowl_ining1_adapter = new bowl_ining3_Adapter(this);
-        listView.setAdapter(bat_inig1_adapter);
-        list_bowlings.setAdapter(bowl_ining1_adapter);
+        bat_inig3_adapter     = new bat_inig3_Adapter(this);
+        bowl_ining3_adapter = new bowl_ining3_Adapter(this);
+        listView.setAdapter(bat_inig3_adapter);
+        list_bowlings.setAdapter(bowl_ining3_adapter);
         score_board();
 
 
@@ -225,8 +225,8 @@ public class bat_bowl_ining_3 extends Fragment {
                     }
                     // Reached only when the whole body parsed. On a JSONException, rows added
                     // before the failure stay in the lists, but the adapters are not notified.
-                    bat_inig1_adapter.notifyDataSetChanged();
-                    bowl_ining1_adapter.notifyDataSetChanged();
+                    bat_inig3_adapter.notifyDataSetChanged();
+                    bowl_ining3_adapter.notifyDataSetChanged();
 
                     // The isShowing check keeps an already dismissed dialog from being dismissed
                     // again.
