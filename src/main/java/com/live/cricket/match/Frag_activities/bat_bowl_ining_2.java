@@ -49,7 +49,7 @@ public class bat_bowl_ining_2 extends Fragment {
     public bowl_ining2_Adapter bowl_ining2_adapter;
     public ArrayList<Constants> batsmen_data_list = new ArrayList<Constants>();
     public ArrayList<Constants> bowling_data_list = new ArrayList<Constants>();
-    full_scoreboard full_scoreboard_2;
+    full_scoreboard scoreboard_activity;
     public JSONObject batsmen_object;
     Constants constants;
     LinearLayout tablayout_bating,tablayout_bowling;

@@ -58,7 +58,7 @@ public class bat_bowl_ining_3 extends Fragment {
     public bowl_ining3_Adapter bowl_ining3_adapter;
     public bat_inig3_Adapter bat_inig3_adapter;
     public JSONObject batsmen_object;
-    full_scoreboard full_scoreboard_2;
+    full_scoreboard scoreboard_activity;
     TextView bat_description;
     LinearLayout tablayout_bating,tablayout_bowling;
     public bat_bowl_ining_3() {
@@ -105,7 +105,7 @@ public class bat_bowl_ining_3 extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        full_scoreboard_2 = (full_scoreboard) activity;
+        scoreboard_activity = (full_scoreboard) activity;
 
 
     }
@@ -267,7 +267,7 @@ public class bat_bowl_ining_3 extends Fragment {
                 } else if (error instanceof TimeoutError) {
                     message = "Connection TimeOut! Please check your internet connection.";
                 }
-                Toast.makeText(full_scoreboard_2, "Error: " + message, Toast.LENGTH_LONG).show();
+                Toast.makeText(scoreboard_activity, "Error: " + message, Toast.LENGTH_LONG).show();
             }
         });
 
