@@ -75,8 +75,8 @@ public class bat_bowl_ining_2 extends Fragment {
         // success, a JSON failure, or a network error.
         dialog = new SpotsDialog.Builder().setContext(view.getContext()).setTheme(R.style.Custom).build();
         dialog.show();
-        listView=(ListView)view.findViewById(R.id.list);
-        list_bowlings=(ListView)view.findViewById(R.id.list_bowlings);
+        listView=view.findViewById(R.id.list);
+        list_bowlings=view.findViewById(R.id.list_bowlings);
         bat_description=view.findViewById(R.id.Batteam_description);
         tablayout_bating=view.findViewById(R.id.tabllayout);
         tablayout_bowling=view.findViewById(R.id.tabllayout_bowl);

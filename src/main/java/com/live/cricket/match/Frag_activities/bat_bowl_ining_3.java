@@ -84,11 +84,11 @@ public class bat_bowl_ining_3 extends Fragment {
         // path below dismiss it.
         dialog = new SpotsDialog.Builder().setContext(view.getContext()).setTheme(com.live.cricket.match.R.style.Custom).build();
         dialog.show();
-        listView = (ListView) view.findViewById(R.id.list);
-        list_bowlings = (ListView) view.findViewById(R.id.list_bowlings);
-        bat_description = (TextView) view.findViewById(R.id.Batteam_description);
-        tablayout_bating = (LinearLayout)view.findViewById(R.id.tabllayout);
-        tablayout_bowling = (LinearLayout)view.findViewById(R.id.tabllayout_bowl);
+        listView = view.findViewById(R.id.list);
+        list_bowlings = view.findViewById(R.id.list_bowlings);
+        bat_description = view.findViewById(R.id.Batteam_description);
+        tablayout_bating = view.findViewById(R.id.tabllayout);
+        tablayout_bowling = view.findViewById(R.id.tabllayout_bowl);
         // Adapters are attached before score_board runs because the response only calls
         // notifyDataSetChanged and relies on them already being set on the lists.
         bat_inig3_adapter     = new bat_inig3_Adapter(this);

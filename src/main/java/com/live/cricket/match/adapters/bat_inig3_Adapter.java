@@ -34,11 +34,11 @@ public class bat_inig3_Adapter extends BaseAdapter {
 			LayoutInflater mInflater = (LayoutInflater) main.getActivity()
 					.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			convertView = mInflater.inflate(R.layout.batemen_list_cell, null);
-			viewHolder.batsmanId_ing1 = (TextView) convertView.findViewById(R.id.stricker_player);
-			viewHolder.run_ing1 = (TextView) convertView.findViewById(R.id.stricker_player_run);
-			viewHolder.ball_ing1 = (TextView) convertView.findViewById(R.id.stricker_player_bowl);
-			viewHolder.four_ing1 = (TextView) convertView.findViewById(R.id.stricker_player_4s);
-			viewHolder.six_ing1 = (TextView) convertView.findViewById(R.id.stricker_player_6s);
+			viewHolder.batsmanId_ing1 = convertView.findViewById(R.id.stricker_player);
+			viewHolder.run_ing1 = convertView.findViewById(R.id.stricker_player_run);
+			viewHolder.ball_ing1 = convertView.findViewById(R.id.stricker_player_bowl);
+			viewHolder.four_ing1 = convertView.findViewById(R.id.stricker_player_4s);
+			viewHolder.six_ing1 = convertView.findViewById(R.id.stricker_player_6s);
 
 			// The tag carries the holder, so recycled rows skip the findViewById lookups.
 			convertView.setTag(viewHolder);

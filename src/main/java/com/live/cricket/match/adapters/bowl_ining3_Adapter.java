@@ -32,13 +32,13 @@ public class bowl_ining3_Adapter extends BaseAdapter {
 			LayoutInflater mInflater = (LayoutInflater) main.getActivity()
 					.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			convertView = mInflater.inflate(R.layout.bowling_list_cell, null);
-			viewHolder.bowlename = (TextView) convertView.findViewById(R.id.bowlename);
-			viewHolder.o = (TextView) convertView.findViewById(R.id.O);
-			viewHolder.M = (TextView) convertView.findViewById(R.id.M);
-			viewHolder.w = (TextView) convertView.findViewById(R.id.W);
-			viewHolder.wd = (TextView) convertView.findViewById(R.id.wd);
-			viewHolder.Nb = (TextView) convertView.findViewById(R.id.Nb);
-			viewHolder.R = (TextView) convertView.findViewById(R.id.R);
+			viewHolder.bowlename = convertView.findViewById(R.id.bowlename);
+			viewHolder.o = convertView.findViewById(R.id.O);
+			viewHolder.M = convertView.findViewById(R.id.M);
+			viewHolder.w = convertView.findViewById(R.id.W);
+			viewHolder.wd = convertView.findViewById(R.id.wd);
+			viewHolder.Nb = convertView.findViewById(R.id.Nb);
+			viewHolder.R = convertView.findViewById(R.id.R);
 
 			// Tagging the holder lets recycled rows reuse it without findViewById lookups.
 			convertView.setTag(viewHolder);
