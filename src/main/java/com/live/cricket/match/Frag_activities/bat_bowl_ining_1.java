@@ -144,13 +144,13 @@ public class bat_bowl_ining_1 extends Fragment {
                                 // getString throws JSONException on a missing key, so one
                                 // incomplete row sends the whole parse to the catch. Rows already
                                 // added stay in the lists, but the adapters are not notified.
-                                constants.ball_ing1 = String.valueOf(batsmen_object.getString("balls"));
-                                constants.outdescription_ing1 = String.valueOf(batsmen_object.getString("dismissal"));
-                                constants.four_ing1 = String.valueOf(batsmen_object.getString("fours"));
+                                constants.ball_ing1 = batsmen_object.getString("balls");
+                                constants.outdescription_ing1 = batsmen_object.getString("dismissal");
+                                constants.four_ing1 = batsmen_object.getString("fours");
 
-                                constants.run_ing1 = String.valueOf(batsmen_object.getString("runs"));
-                                constants.batsmanId_ing1 = String.valueOf(batsmen_object.getString("name"));
-                                constants.six_ing1 = String.valueOf(batsmen_object.getString("six"));
+                                constants.run_ing1 = batsmen_object.getString("runs");
+                                constants.batsmanId_ing1 = batsmen_object.getString("name");
+                                constants.six_ing1 = batsmen_object.getString("six");
                                 batsmen_data_list.add(constants);
 
                             }

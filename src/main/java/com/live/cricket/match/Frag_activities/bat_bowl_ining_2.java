@@ -149,13 +149,13 @@ public class bat_bowl_ining_2 extends Fragment {
                                 constants=new Constants();
                                 // The batting rows use the same _ing1 fields of Constants as the
                                 // first innings, so one Constants shape serves both fragments.
-                                constants.ball_ing1 = String.valueOf(batsmen_object.getString("balls"));
-                                constants.outdescription_ing1 = String.valueOf(batsmen_object.getString("dismissal"));
-                                constants.four_ing1 = String.valueOf(batsmen_object.getString("fours"));
+                                constants.ball_ing1 = batsmen_object.getString("balls");
+                                constants.outdescription_ing1 = batsmen_object.getString("dismissal");
+                                constants.four_ing1 = batsmen_object.getString("fours");
 
-                                constants.run_ing1 = String.valueOf(batsmen_object.getString("runs"));
-                                constants.batsmanId_ing1 = String.valueOf(batsmen_object.getString("name"));
-                                constants.six_ing1 = String.valueOf(batsmen_object.getString("six"));
+                                constants.run_ing1 = batsmen_object.getString("runs");
+                                constants.batsmanId_ing1 = batsmen_object.getString("name");
+                                constants.six_ing1 = batsmen_object.getString("six");
                                 batsmen_data_list.add(constants);
 
                             }
