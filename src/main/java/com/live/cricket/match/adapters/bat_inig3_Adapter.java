@@ -34,11 +34,11 @@ public class bat_inig3_Adapter extends BaseAdapter {
 			LayoutInflater mInflater = (LayoutInflater) main.getActivity()
 					.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			convertView = mInflater.inflate(R.layout.batemen_list_cell, null);
-			viewHolder.batsmanId_ing1 = convertView.findViewById(R.id.stricker_player);
-			viewHolder.run_ing1 = convertView.findViewById(R.id.stricker_player_run);
-			viewHolder.ball_ing1 = convertView.findViewById(R.id.stricker_player_bowl);
-			viewHolder.four_ing1 = convertView.findViewById(R.id.stricker_player_4s);
-			viewHolder.six_ing1 = convertView.findViewById(R.id.stricker_player_6s);
+			viewHolder.batsmanId = convertView.findViewById(R.id.stricker_player);
+			viewHolder.run = convertView.findViewById(R.id.stricker_player_run);
+			viewHolder.ball = convertView.findViewById(R.id.stricker_player_bowl);
+			viewHolder.four = convertView.findViewById(R.id.stricker_player_4s);
+			viewHolder.six = convertView.findViewById(R.id.stricker_player_6s);
 
 			// The tag carries the holder, so recycled rows skip the findViewById lookups.
 			convertView.setTag(viewHolder);
@@ -47,11 +47,11 @@ public class bat_inig3_Adapter extends BaseAdapter {
 		}
 		// All five fields are reset on every call, so a recycled row never shows another batsman's
 		// figures.
-		viewHolder.batsmanId_ing1.setText(main.batsmen_data_list.get(position).batsmanId_ing1);
-		viewHolder.run_ing1.setText(main.batsmen_data_list.get(position).run_ing1);
-		viewHolder.ball_ing1.setText(main.batsmen_data_list.get(position).ball_ing1);
-		viewHolder.four_ing1.setText(main.batsmen_data_list.get(position).four_ing1);
-		viewHolder.six_ing1.setText(main.batsmen_data_list.get(position).six_ing1);
+		viewHolder.batsmanId.setText(main.batsmen_data_list.get(position).batsmanId_ing1);
+		viewHolder.run.setText(main.batsmen_data_list.get(position).run_ing1);
+		viewHolder.ball.setText(main.batsmen_data_list.get(position).ball_ing1);
+		viewHolder.four.setText(main.batsmen_data_list.get(position).four_ing1);
+		viewHolder.six.setText(main.batsmen_data_list.get(position).six_ing1);
 
 		return convertView;
 	}
@@ -67,7 +67,7 @@ public class bat_inig3_Adapter extends BaseAdapter {
 		public String flag_url1, flag_url2;
 		public TextView vcity, vcountry, time;
 		public RelativeLayout vcity_vcountry_layout, bat_score_layout, bowl_score_layout;
-		TextView batsmanId_ing1, run_ing1, ball_ing1, four_ing1, six_ing1, outdescription_ing1, sr_ing1;
+		TextView batsmanId, run, ball, four, six, outdescription, sr;
 
 	}
 
