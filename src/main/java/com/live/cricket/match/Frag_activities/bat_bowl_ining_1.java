@@ -135,8 +135,8 @@ public class bat_bowl_ining_1 extends Fragment {
                             // For example, "TeamA", "245" and "48.3" give "TeamA:245(48.3 /Ovs)".
                             bat_description.setText(batting_team_name+":"+batting_team_runs+"("+over+" /Ovs)");
                             JSONArray batcard=object.getJSONArray("batcard");
-                            int a=0,iteam = batcard.length();
-                            for(a=0;a<iteam;a++){
+                            int a=0,batcard_size = batcard.length();
+                            for(a=0;a<batcard_size;a++){
                                 batsmen_object=batcard.getJSONObject(a);
                                 // Each row needs its own Constants; adding one shared object would
                                 // make every row show the last player's values.
@@ -155,8 +155,8 @@ public class bat_bowl_ining_1 extends Fragment {
 
                             }
                             JSONArray bowlcard=object.getJSONArray("bowlcard");
-                            int b=0,ib = bowlcard.length();
-                            for(b=0;b<ib;b++){
+                            int b=0,bowlcard_size = bowlcard.length();
+                            for(b=0;b<bowlcard_size;b++){
                                 constants=new Constants();
                                 JSONObject bowlcard_obj=bowlcard.getJSONObject(b);
                                 constants.maiden=bowlcard_obj.getString("maidens");
@@ -187,8 +187,8 @@ public class bat_bowl_ining_1 extends Fragment {
                             String penality=extras.getString("penalty");
 
                             JSONArray fall_wickets=object.getJSONArray("fall_wickets");
-                            int p=0,f_wicket = fall_wickets.length();
-                            for(p=0;p<f_wicket;p++){
+                            int p=0,fall_wickets_size = fall_wickets.length();
+                            for(p=0;p<fall_wickets_size;p++){
                                 JSONObject fall_wickets_obj=fall_wickets.getJSONObject(p);
                                 String playername=fall_wickets_obj.getString("name");
                                 String score=fall_wickets_obj.getString("score");
