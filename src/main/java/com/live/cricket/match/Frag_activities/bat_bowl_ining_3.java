@@ -200,14 +200,14 @@ public class bat_bowl_ining_3 extends Fragment {
                             if (list_obj.has("next_batsman")) {
                                 next_batsman = list_obj.getString("next_batsman");
                             }
-                            JSONObject extens_object = list_obj.getJSONObject("extras");
+                            JSONObject extras_object = list_obj.getJSONObject("extras");
                             String byes, total, lbyes, wides, nballs, penalty;
-                            byes = extens_object.getString("byes");
-                            total = extens_object.getString("total");
-                            lbyes = extens_object.getString("lbyes");
-                            wides = extens_object.getString("wides");
-                            nballs = extens_object.getString("nballs");
-                            penalty = extens_object.getString("penalty");
+                            byes = extras_object.getString("byes");
+                            total = extras_object.getString("total");
+                            lbyes = extras_object.getString("lbyes");
+                            wides = extras_object.getString("wides");
+                            nballs = extras_object.getString("nballs");
+                            penalty = extras_object.getString("penalty");
 
                             JSONArray fallOfWicket = list_obj.getJSONArray("fall_wickets");
                             for (int o = 0; o < fallOfWicket.length(); o++) {
