@@ -49,7 +49,7 @@ public class bat_bowl_ining_1 extends Fragment {
     public bowl_ining1_Adapter bowl_ining1_adapter;
     public ArrayList<Constants> batsmen_data_list = new ArrayList<Constants>();
     public ArrayList<Constants> bowling_data_list = new ArrayList<Constants>();
-    full_scoreboard full_scoreboard_2;
+    full_scoreboard scoreboard_activity;
     public JSONObject batsmen_object;
     Constants constants;
     LinearLayout tablayout_bating,tablayout_bowling;
@@ -74,8 +74,8 @@ public class bat_bowl_ining_1 extends Fragment {
         // success, a JSON failure, or a network error.
         dialog = new SpotsDialog.Builder().setContext(view.getContext()).setTheme(R.style.Custom).build();
         dialog.show();
-        listView=(ListView)view.findViewById(R.id.list);
-        list_bowlings=(ListView)view.findViewById(R.id.list_bowlings);
+        listView=view.findViewById(R.id.list);
+        list_bowlings=view.findViewById(R.id.list_bowlings);
         tablayout_bating=view.findViewById(R.id.tabllayout);
         tablayout_bowling=view.findViewById(R.id.tabllayout_bowl);
         bat_description=view.findViewById(R.id.Batteam_description);
@@ -135,8 +135,8 @@ public class bat_bowl_ining_1 extends Fragment {
                             // For example, "TeamA", "245" and "48.3" give "TeamA:245(48.3 /Ovs)".
                             bat_description.setText(batting_team_name+":"+batting_team_runs+"("+over+" /Ovs)");
                             JSONArray batcard=object.getJSONArray("batcard");
-                            int a=0,iteam = batcard.length();
-                            for(a=0;a<iteam;a++){
+                            int a=0,batcard_size = batcard.length();
+                            for(a=0;a<batcard_size;a++){
                                 batsmen_object=batcard.getJSONObject(a);
                                 // Each row needs its own Constants; adding one shared object would
                                 // make every row show the last player's values.
@@ -144,19 +144,19 @@ public class bat_bowl_ining_1 extends Fragment {
                                 // getString throws JSONException on a missing key, so one
                                 // incomplete row sends the whole parse to the catch. Rows already
                                 // added stay in the lists, but the adapters are not notified.
-                                constants.ball_ing1 = String.valueOf(batsmen_object.getString("balls"));
-                                constants.outdescription_ing1 = String.valueOf(batsmen_object.getString("dismissal"));
-                                constants.four_ing1 = String.valueOf(batsmen_object.getString("fours"));
+                                constants.ball_ing1 = batsmen_object.getString("balls");
+                                constants.outdescription_ing1 = batsmen_object.getString("dismissal");
+                                constants.four_ing1 = batsmen_object.getString("fours");
 
-                                constants.run_ing1 = String.valueOf(batsmen_object.getString("runs"));
-                                constants.batsmanId_ing1 = String.valueOf(batsmen_object.getString("name"));
-                                constants.six_ing1 = String.valueOf(batsmen_object.getString("six"));
+                                constants.run_ing1 = batsmen_object.getString("runs");
+                                constants.batsmanId_ing1 = batsmen_object.getString("name");
+                                constants.six_ing1 = batsmen_object.getString("six");
                                 batsmen_data_list.add(constants);
 
                             }
                             JSONArray bowlcard=object.getJSONArray("bowlcard");
-                            int b=0,ib = bowlcard.length();
-                            for(b=0;b<ib;b++){
+                            int b=0,bowlcard_size = bowlcard.length();
+                            for(b=0;b<bowlcard_size;b++){
                                 constants=new Constants();
                                 JSONObject bowlcard_obj=bowlcard.getJSONObject(b);
                                 constants.maiden=bowlcard_obj.getString("maidens");
@@ -187,8 +187,8 @@ public class bat_bowl_ining_1 extends Fragment {
                             String penality=extras.getString("penalty");
 
                             JSONArray fall_wickets=object.getJSONArray("fall_wickets");
-                            int p=0,f_wicket = fall_wickets.length();
-                            for(p=0;p<f_wicket;p++){
+                            int p=0,fall_wickets_size = fall_wickets.length();
+                            for(p=0;p<fall_wickets_size;p++){
                                 JSONObject fall_wickets_obj=fall_wickets.getJSONObject(p);
                                 String playername=fall_wickets_obj.getString("name");
                                 String score=fall_wickets_obj.getString("score");

@@ -45,14 +45,11 @@ import org.json.JSONObject;
 public class bat_bowl_ining_2 extends Fragment {
     private ListView listView,list_bowlings;
     private AlertDialog dialog;
-    /**
-     * These fields hold the innings 2 adapters despite their names.
-     */
-    public bat_inig2_Adapter bat_inig1_adapter;
-    public bowl_ining2_Adapter bowl_ining1_adapter;
+    public bat_inig2_Adapter bat_inig2_adapter;
+    public bowl_ining2_Adapter bowl_ining2_adapter;
     public ArrayList<Constants> batsmen_data_list = new ArrayList<Constants>();
     public ArrayList<Constants> bowling_data_list = new ArrayList<Constants>();
-    full_scoreboard full_scoreboard_2;
+    full_scoreboard scoreboard_activity;
     public JSONObject batsmen_object;
     Constants constants;
     LinearLayout tablayout_bating,tablayout_bowling;
@@ -78,15 +75,15 @@ public class bat_bowl_ining_2 extends Fragment {
         // success, a JSON failure, or a network error.
         dialog = new SpotsDialog.Builder().setContext(view.getContext()).setTheme(R.style.Custom).build();
         dialog.show();
-        listView=(ListView)view.findViewById(R.id.list);
-        list_bowlings=(ListView)view.findViewById(R.id.list_bowlings);
+        listView=view.findViewById(R.id.list);
+        list_bowlings=view.findViewById(R.id.list_bowlings);
         bat_description=view.findViewById(R.id.Batteam_description);
         tablayout_bating=view.findViewById(R.id.tabllayout);
         tablayout_bowling=view.findViewById(R.id.tabllayout_bowl);
-        bat_inig1_adapter=new bat_inig2_Adapter(this);
-        bowl_ining1_adapter=new bowl_ining2_Adapter(this);
-        listView.setAdapter(bat_inig1_adapter);
-        list_bowlings.setAdapter(bowl_ining1_adapter);
+        bat_inig2_adapter=new bat_inig2_Adapter(this);
+        bowl_ining2_adapter=new bowl_ining2_Adapter(this);
+        listView.setAdapter(bat_inig2_adapter);
+        list_bowlings.setAdapter(bowl_ining2_adapter);
         score_board();
         return  view;
             }
@@ -144,27 +141,27 @@ public class bat_bowl_ining_2 extends Fragment {
                             bat_description.setText(batting_team_name+":"+batting_team_runs+"("+over+" /Ovs)");
 
                             JSONArray batcard=object.getJSONArray("batcard");
-                            int a=0,iteam = batcard.length();
-                            for(a=0;a<iteam;a++){
+                            int a=0,batcard_size = batcard.length();
+                            for(a=0;a<batcard_size;a++){
                                 batsmen_object=batcard.getJSONObject(a);
                                 // Each row needs its own Constants; adding one shared object would
                                 // make every row show the last player's values.
                                 constants=new Constants();
                                 // The batting rows use the same _ing1 fields of Constants as the
                                 // first innings, so one Constants shape serves both fragments.
-                                constants.ball_ing1 = String.valueOf(batsmen_object.getString("balls"));
-                                constants.outdescription_ing1 = String.valueOf(batsmen_object.getString("dismissal"));
-                                constants.four_ing1 = String.valueOf(batsmen_object.getString("fours"));
+                                constants.ball_ing1 = batsmen_object.getString("balls");
+                                constants.outdescription_ing1 = batsmen_object.getString("dismissal");
+                                constants.four_ing1 = batsmen_object.getString("fours");
 
-                                constants.run_ing1 = String.valueOf(batsmen_object.getString("runs"));
-                                constants.batsmanId_ing1 = String.valueOf(batsmen_object.getString("name"));
-                                constants.six_ing1 = String.valueOf(batsmen_object.getString("six"));
+                                constants.run_ing1 = batsmen_object.getString("runs");
+                                constants.batsmanId_ing1 = batsmen_object.getString("name");
+                                constants.six_ing1 = batsmen_object.getString("six");
                                 batsmen_data_list.add(constants);
 
                             }
                             JSONArray bowlcard=object.getJSONArray("bowlcard");
-                            int b=0,ib = bowlcard.length();
-                            for(b=0;b<ib;b++){
+                            int b=0,bowlcard_size = bowlcard.length();
+                            for(b=0;b<bowlcard_size;b++){
                                 constants=new Constants();
                                 JSONObject bowlcard_obj=bowlcard.getJSONObject(b);
                                 constants.maiden=bowlcard_obj.getString("maidens");
@@ -195,8 +192,8 @@ public class bat_bowl_ining_2 extends Fragment {
                             String penality=extras.getString("penalty");
 
                             JSONArray fall_wickets=object.getJSONArray("fall_wickets");
-                            int p=0,f_wicket = fall_wickets.length();
-                            for(p=0;p<f_wicket;p++){
+                            int p=0,fall_wickets_size = fall_wickets.length();
+                            for(p=0;p<fall_wickets_size;p++){
                                 JSONObject fall_wickets_obj=fall_wickets.getJSONObject(p);
                                 String playername=fall_wickets_obj.getString("name");
                                 String score=fall_wickets_obj.getString("score");
@@ -210,8 +207,8 @@ public class bat_bowl_ining_2 extends Fragment {
 
                     // Rows are appended to the public lists rather than handed to the adapters, so
                     // the adapters are notified only after every innings entry has been scanned.
-                    bat_inig1_adapter.notifyDataSetChanged();
-                    bowl_ining1_adapter.notifyDataSetChanged();
+                    bat_inig2_adapter.notifyDataSetChanged();
+                    bowl_ining2_adapter.notifyDataSetChanged();
                     if(dialog.isShowing()){
                         dialog.dismiss();
                     }

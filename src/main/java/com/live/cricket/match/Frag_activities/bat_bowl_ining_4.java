@@ -55,10 +55,10 @@ public class bat_bowl_ining_4 extends Fragment {
     public ArrayList<Constants> batsmen_data_list = new ArrayList<>();
     public ArrayList<Constants> bowling_data_list = new ArrayList<>();
     private ListView listView, list_bowlings;
-    public bowl_ining4_Adapter bowl_ining1_adapter;
-    public bat_inig4_Adapter bat_inig1_adapter;
+    public bowl_ining4_Adapter bowl_ining4_adapter;
+    public bat_inig4_Adapter bat_inig4_adapter;
     public JSONObject batsmen_object;
-    full_scoreboard full_scoreboard_2;
+    full_scoreboard scoreboard_activity;
     TextView bat_description;
     LinearLayout tablayout_bating,tablayout_bowling;
     public bat_bowl_ining_4() {
@@ -84,17 +84,17 @@ public class bat_bowl_ining_4 extends Fragment {
         // path below dismiss it.
         dialog = new SpotsDialog.Builder().setContext(view.getContext()).setTheme(com.live.cricket.match.R.style.Custom).build();
         dialog.show();
-        listView = (ListView) view.findViewById(R.id.list);
-        list_bowlings = (ListView) view.findViewById(R.id.list_bowlings);
-        bat_description = (TextView) view.findViewById(R.id.Batteam_description);
-        tablayout_bating = (LinearLayout)view.findViewById(R.id.tabllayout);
-        tablayout_bowling = (LinearLayout)view.findViewById(R.id.tabllayout_bowl);
+        listView = view.findViewById(R.id.list);
+        list_bowlings = view.findViewById(R.id.list_bowlings);
+        bat_description = view.findViewById(R.id.Batteam_description);
+        tablayout_bating = view.findViewById(R.id.tabllayout);
+        tablayout_bowling = view.findViewById(R.id.tabllayout_bowl);
         // Adapters are attached before score_board runs because the response only calls
         // notifyDataSetChanged and relies on them already being set on the lists.
-        bat_inig1_adapter     = new bat_inig4_Adapter(this);
-        bowl_ining1_adapter = new bowl_ining4_Adapter(this);
-        listView.setAdapter(bat_inig1_adapter);
-        list_bowlings.setAdapter(bowl_ining1_adapter);
+        bat_inig4_adapter     = new bat_inig4_Adapter(this);
+        bowl_ining4_adapter = new bowl_ining4_Adapter(this);
+        listView.setAdapter(bat_inig4_adapter);
+        list_bowlings.setAdapter(bowl_ining4_adapter);
         score_board();
 
 
@@ -105,7 +105,7 @@ public class bat_bowl_ining_4 extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        full_scoreboard_2 = (full_scoreboard) activity;
+        scoreboard_activity = (full_scoreboard) activity;
 
 
     }
@@ -200,14 +200,14 @@ public class bat_bowl_ining_4 extends Fragment {
                             if (list_obj.has("next_batsman")) {
                                 next_batsman = list_obj.getString("next_batsman");
                             }
-                            JSONObject extens_object = list_obj.getJSONObject("extras");
+                            JSONObject extras_object = list_obj.getJSONObject("extras");
                             String byes, total, lbyes, wides, nballs, penalty;
-                            byes = extens_object.getString("byes");
-                            total = extens_object.getString("total");
-                            lbyes = extens_object.getString("lbyes");
-                            wides = extens_object.getString("wides");
-                            nballs = extens_object.getString("nballs");
-                            penalty = extens_object.getString("penalty");
+                            byes = extras_object.getString("byes");
+                            total = extras_object.getString("total");
+                            lbyes = extras_object.getString("lbyes");
+                            wides = extras_object.getString("wides");
+                            nballs = extras_object.getString("nballs");
+                            penalty = extras_object.getString("penalty");
 
                             JSONArray fallOfWicket = list_obj.getJSONArray("fall_wickets");
                             for (int o = 0; o < fallOfWicket.length(); o++) {
@@ -225,8 +225,8 @@ public class bat_bowl_ining_4 extends Fragment {
                     }
                     // Reached only when the whole body parsed. On a JSONException, rows added
                     // before the failure stay in the lists, but the adapters are not notified.
-                    bat_inig1_adapter.notifyDataSetChanged();
-                    bowl_ining1_adapter.notifyDataSetChanged();
+                    bat_inig4_adapter.notifyDataSetChanged();
+                    bowl_ining4_adapter.notifyDataSetChanged();
 
                     // The isShowing check keeps an already dismissed dialog from being dismissed
                     // again.
@@ -267,7 +267,7 @@ public class bat_bowl_ining_4 extends Fragment {
                 } else if (error instanceof TimeoutError) {
                     message = "Connection TimeOut! Please check your internet connection.";
                 }
-                Toast.makeText(full_scoreboard_2, "Error: " + message, Toast.LENGTH_LONG).show();
+                Toast.makeText(scoreboard_activity, "Error: " + message, Toast.LENGTH_LONG).show();
             }
         });
 
